@@ -1,0 +1,13 @@
+package com.dranoren.dkwgames.mvp.view;
+
+import com.dranoren.dkwgames.bean.CommunityPlazaBean;
+import com.dranoren.dkwgames.mvp.base.BaseView;
+
+import java.util.List;
+
+/**
+ * Has no failure callback; the view learns everything through the list.
+ */
+public interface CommunityPlazaView extends BaseView {
+    void setList(List<CommunityPlazaBean.DataBean> list);
+}
