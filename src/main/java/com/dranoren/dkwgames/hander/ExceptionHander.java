@@ -1,0 +1,41 @@
+package com.dranoren.dkwgames.hander;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * 全局未捕获异常处理：记录崩溃信息后交给系统默认处理
+ */
+public class ExceptionHander implements Thread.UncaughtExceptionHandler {
+
+    private static final String TAG = "ExceptionHander";
+
+    private static ExceptionHander instance;
+
+    private Thread.UncaughtExceptionHandler defaultHandler;
+    private Context mContext;
+
+    private ExceptionHander() {
+    }
+
+    public static synchronized ExceptionHander getInstance() {
+        if (instance == null) {
+            instance = new ExceptionHander();
+        }
+        return instance;
+    }
+
+    public void init(Context context) {
+        mContext = context.getApplicationContext();
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(this);
+    }
+
+    @Override
+    public void uncaughtException(Thread thread, Throwable throwable) {
+        Log.e(TAG, "uncaught exception in " + thread.getName() + " (" + mContext.getPackageName() + ")", throwable);
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(thread, throwable);
+        }
+    }
+}
