@@ -27,4 +27,16 @@ public final class ToastUtils {
         sXOffset = xOffset;
         sYOffset = yOffset;
     }
+
+    public static void show(CharSequence text) {
+        Toast toast = Toast.makeText(sApplication, text, Toast.LENGTH_SHORT);
+        toast.setGravity(sGravity, sXOffset, sYOffset);
+        toast.show();
+    }
+
+    public static void showLong(CharSequence text) {
+        Toast toast = Toast.makeText(sApplication, text, Toast.LENGTH_LONG);
+        toast.setGravity(sGravity, sXOffset, sYOffset);
+        toast.show();
+    }
 }

@@ -36,7 +36,7 @@ public class RecordErrorsLogPresenter {
         errorList.add("StackTrace:" + Arrays.toString(e.getStackTrace()));
 
         if (rp != null) {
-            HashMap<String,String> events = new HashMap<>();
+            HashMap<String,Object> events = new HashMap<>();
             // Each HTTP code gets its own event key; for example, code 404 gives "http_code_404".
             events.put("http_code_"+rp.code,"interfaceName："+interfaceName
                     +" （"+rp.message+"）");

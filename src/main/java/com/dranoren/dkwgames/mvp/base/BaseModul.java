@@ -1,0 +1,7 @@
+package com.dranoren.dkwgames.mvp.base;
+
+/**
+ * Modul（数据层）标记接口
+ */
+public interface BaseModul {
+}
