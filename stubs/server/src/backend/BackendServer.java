@@ -6,11 +6,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.function.Function;
 
 import okhttp3.MediaType;
@@ -19,6 +22,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * Stand-in for the app's backend, which can't be had here: one process on a loopback port, on
@@ -37,6 +41,8 @@ public class BackendServer extends Dispatcher {
     final Gson gson = new Gson();
     JsonObject seed;
     String baseUrl;
+    public AccountActions accounts;
+    public GameActions games;
 
     public static void main(String[] args) throws IOException {
         BackendServer backend = new BackendServer();
@@ -55,6 +61,8 @@ public class BackendServer extends Dispatcher {
             seed = JsonParser.parseString(readAll(reader).replace("{host}", baseUrl)).getAsJsonObject();
         }
         new AppActions(this).register();
+        accounts = new AccountActions(this).register();
+        games = new GameActions(this).register();
         return baseUrl;
     }
 
@@ -67,6 +75,9 @@ public class BackendServer extends Dispatcher {
 
     @Override
     public MockResponse dispatch(RecordedRequest request) {
+        if (request.getRequestUrl().encodedPath().startsWith("/static/")) {
+            return staticFile(request);
+        }
         String action = request.getRequestUrl().queryParameter("a");
         Function<Map<String, String>, JsonObject> handler = actions.get(action);
         if (!"/pgame_api/index.php".equals(request.getRequestUrl().encodedPath()) || handler == null) {
@@ -78,6 +89,34 @@ public class BackendServer extends Dispatcher {
                     .setBody(gson.toJson(answer));
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
+            return new MockResponse().setResponseCode(500).setBody(String.valueOf(e));
+        }
+    }
+
+    /**
+     * A file of resources/backend/static (e.g. the update APK), from the byte a "RANGE: bytes=N-"
+     * header asks for.
+     */
+    private MockResponse staticFile(RecordedRequest request) {
+        String name = request.getRequestUrl().encodedPath().substring("/static/".length());
+        InputStream in = name.matches("[A-Za-z0-9_.-]+") && !name.startsWith(".")
+                ? BackendServer.class.getResourceAsStream("static/" + name) : null;
+        if (in == null) {
+            return new MockResponse().setResponseCode(404);
+        }
+        try (InputStream file = in) {
+            byte[] bytes = file.readAllBytes();
+            String type = name.endsWith(".apk") ? "application/vnd.android.package-archive"
+                    : Objects.requireNonNullElse(URLConnection.guessContentTypeFromName(name), "application/octet-stream");
+            String range = String.valueOf(request.getHeader("RANGE"));
+            int from = range.matches("bytes=\\d+-") ? Integer.parseInt(range.substring(6, range.length() - 1)) : 0;
+            if (from > 0 && from < bytes.length) {
+                return new MockResponse().setResponseCode(206).setHeader("Content-Type", type)
+                        .setHeader("Content-Range", "bytes " + from + "-" + (bytes.length - 1) + "/" + bytes.length)
+                        .setBody(new Buffer().write(bytes, from, bytes.length - from));
+            }
+            return new MockResponse().setHeader("Content-Type", type).setBody(new Buffer().write(bytes));
+        } catch (IOException e) {
             return new MockResponse().setResponseCode(500).setBody(String.valueOf(e));
         }
     }

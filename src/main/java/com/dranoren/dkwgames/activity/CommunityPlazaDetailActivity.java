@@ -370,7 +370,7 @@ public class CommunityPlazaDetailActivity extends BaseActivity implements Commun
             new PromptIconTopDialog.Builder(this, "未认证创作者",
                     "未认证创作者无法进行创作者模式发帖是否前往<font color='#FF8D44'>创作者中心认证</font>",
                     "是", "否")
-                    .setListener(new BaseDialog.OnTextListener() {
+                    .setListener(new PromptIconTopDialog.OnListener() {
                         @Override
                         public void onConfirm(BaseDialog dialog) {
                             Intent intent = new Intent(CommunityPlazaDetailActivity.this, CreatorCheckActivity.class);

@@ -396,7 +396,7 @@ public class CommunityMainFragment extends BaseFragment implements CommunityMain
             public void onUloginFail(String errorCode, String errorData) {
 
             }
-        });
+        }, null, false);
         UmengVerifyHelper.getInstance().getLoginToken(mContext);
     }
 

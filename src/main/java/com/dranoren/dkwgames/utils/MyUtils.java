@@ -26,6 +26,7 @@ import com.dranoren.dkwgames.mvp.modul.http.UserInfoManageModul;
 import com.dranoren.dkwgames.mvp.modul.sp.SharedPerferenceModul;
 import com.dranoren.dkwgames.net.httpUtils.ExceptionHandle;
 import com.dranoren.dkwgames.net.httpUtils.MyRxObserver;
+import com.dranoren.dkwgames.net.httpUtils.RetrofitUtil;
 import com.dranoren.dkwgames.net.httpUtils.RxJavaRetryWhere;
 import com.dranoren.dkwgames.net.httpUtils.RxSchedulers;
 import com.dranoren.dkwgames.umeng.UmengEventManager;
@@ -156,7 +157,7 @@ public class MyUtils {
     public static String getDomainName() {
         // AppOnOffManage.isHttpTest is read on every call, so all URLs built from this follow the
         // flag's current value.
-        return AppOnOffManage.isHttpTest ? "http://test.gamebox.api.testhost.example" : "https://gamebox.api.apihost.example";
+        return System.getProperty(RetrofitUtil.HOST_PROPERTY, AppOnOffManage.isHttpTest ? "http://test.gamebox.api.testhost.example" : "https://gamebox.api.apihost.example");
     }
 
     /**

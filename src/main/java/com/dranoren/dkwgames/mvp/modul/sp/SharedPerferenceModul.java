@@ -173,4 +173,8 @@ public class SharedPerferenceModul {
     public static void saveWechatServiceParam(String param) {
         getSp().edit().putString(WECHAT_SERVICE_PARAM, param).apply();
     }
+
+    public static String getWechatServiceParam() {
+        return getSp().getString(WECHAT_SERVICE_PARAM, "");
+    }
 }

@@ -1,0 +1,27 @@
+package com.dranoren.dkwgames.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 收货地址列表 getAddress：code 16 为成功，isDefault 为 "1" 的是默认地址
+ */
+public class AddressListBean extends BaseBean {
+
+    private List<AddressBean> data;
+
+    public List<AddressBean> getData() {
+        return data;
+    }
+
+    /**
+     * Passed to the goods detail screen as an intent extra, hence Serializable.
+     */
+    public static class AddressBean implements Serializable {
+        private String isDefault;//"1" 默认地址
+
+        public String getIsDefault() {
+            return isDefault;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dranoren.dkwgames.bean;
+
+/**
+ * 游戏圈子列表 circles
+ */
+public class CirclesBean extends BaseBean {
+}
