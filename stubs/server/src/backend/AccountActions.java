@@ -100,7 +100,7 @@ public class AccountActions {
         long point;
         long runeGold;
         long runeSilver;
-        String level = "0";
+        String level = "L1";
         String levelName = "普通会员";
         int nextLP = 100;
 

@@ -43,6 +43,11 @@ public class BackendServer extends Dispatcher {
     String baseUrl;
     public AccountActions accounts;
     public GameActions games;
+    public CommunityActions community;
+    public TradingActions trading;
+    public HomeActions home;
+    public WelfareActions welfare;
+    public MallActions mall;
 
     public static void main(String[] args) throws IOException {
         BackendServer backend = new BackendServer();
@@ -63,6 +68,11 @@ public class BackendServer extends Dispatcher {
         new AppActions(this).register();
         accounts = new AccountActions(this).register();
         games = new GameActions(this).register();
+        community = new CommunityActions(this).register();
+        trading = new TradingActions(this).register();
+        home = new HomeActions(this).register();
+        welfare = new WelfareActions(this).register();
+        mall = new MallActions(this).register();
         return baseUrl;
     }
 

@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity implements MainActivityView, Frag
     private Bundle savedInstanceState;
     private long time;
 
-    private static final int MY_POSITION = 2;
+    private static final int MY_POSITION = 3;
     //当前app是否打开
     public static boolean isOpen = false;
     private UpdateAppDialog.Builder updataAppWindow;
@@ -322,7 +322,7 @@ public class MainActivity extends BaseActivity implements MainActivityView, Frag
                 }
                 break;
             case 4:
-                btnnv_bottom.setSelectedItemId(btnnv_bottom.getMenu().getItem(position).getItemId());
+                btnnv_bottom.setSelectedItemId(btnnv_bottom.getMenu().getItem(MY_POSITION).getItemId());
                 break;
             case -1:
                 closeApp();

@@ -41,6 +41,7 @@ public class MallRecordListActivity extends BaseActivity implements CommunityMal
     private LoadingDialog loadingDialog;
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private LinearLayout ll_bg;
+    private View view_status_bar;
 
     private String recordType = "1";
 

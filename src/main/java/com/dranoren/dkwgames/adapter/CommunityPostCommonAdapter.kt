@@ -52,7 +52,7 @@ class CommunityPostCommonAdapter(private val pageType: String) :
 
     override fun convert(
         holder: IndexGameVideoViewHolder,
-        item: CommunityPostsDetailBean.DataBean, payloads: List<Any?>
+        item: CommunityPostsDetailBean.DataBean, payloads: List<Any>
     ) {
         super.convert(holder, item, payloads)
 

@@ -34,7 +34,7 @@ class CommunityPostDetailAdapter :
 
     override fun convert(
         helper: IndexGameVideoViewHolder,
-        item: CommunityPostsDetailBean.DataBean, payloads: List<Any?>
+        item: CommunityPostsDetailBean.DataBean, payloads: List<Any>
     ) {
         super.convert(helper, item, payloads)
 

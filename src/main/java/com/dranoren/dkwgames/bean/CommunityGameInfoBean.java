@@ -6,9 +6,14 @@ package com.dranoren.dkwgames.bean;
 public class CommunityGameInfoBean extends BaseBean {
 
     private GameBean game;
+    private String is_follow;//"1" 已关注该游戏社区
 
     public GameBean getGame() {
         return game;
+    }
+
+    public String getIs_follow() {
+        return is_follow;
     }
 
     public static class GameBean {
@@ -21,6 +26,21 @@ public class CommunityGameInfoBean extends BaseBean {
         private String version_code;
         private String package_name;
         private String link;//下载地址
+        private String generalize;//一句话介绍
+        private String is_open;//"1" 已开服可下载，否则可预约
+        private String is_reserve;//"1" 已预约
+
+        public String getGeneralize() {
+            return generalize;
+        }
+
+        public String getIs_open() {
+            return is_open;
+        }
+
+        public String getIs_reserve() {
+            return is_reserve;
+        }
 
         public String getAlias() {
             return alias;

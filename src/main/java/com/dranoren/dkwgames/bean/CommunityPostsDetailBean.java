@@ -45,6 +45,7 @@ public class CommunityPostsDetailBean extends BaseBean {
         private String plaza;
         private String plaza_id;
 
+        private String username;//作者的用户 id
         private String nickname;
         private String face;
         private String portraitFrame;
@@ -65,6 +66,10 @@ public class CommunityPostsDetailBean extends BaseBean {
          * 客户端状态，不来自服务端：正文折叠的测量结果
          */
         private MoreTextBean moreTextBean = new MoreTextBean();
+
+        public String getPid() {
+            return pid;
+        }
 
         public void setPid(String pid) {
             this.pid = pid;
@@ -152,6 +157,14 @@ public class CommunityPostsDetailBean extends BaseBean {
 
         public String getIs_collection() {
             return is_collection;
+        }
+
+        public void setFollow_btn(String follow_btn) {
+            this.follow_btn = follow_btn;
+        }
+
+        public String getUsername() {
+            return username;
         }
 
         public String getFollow_btn() {

@@ -121,6 +121,7 @@ public class GameDiscussListBean extends BaseBean {
          * One reply to a comment.
          */
         public static class ListBean {
+            private String id;//回复 id（点赞、踩用）
             private String username;//回复人
             private String nickname;//回复人昵称
             private String avatar;//回复人头像
@@ -130,6 +131,10 @@ public class GameDiscussListBean extends BaseBean {
             private String trample;//踩数
             private String comment;//回复数
             private String is_like;//当前用户 "1" 已赞 "0" 已踩，未操作为空
+
+            public String getId() {
+                return id;
+            }
 
             public String getUsername() {
                 return username;

@@ -1,6 +1,7 @@
 package com.dranoren.dkwgames.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 单个游戏详情 gameInfo
@@ -28,6 +29,13 @@ public class GameInfoBean extends BaseBean {
         private String version_code;//版本号
         private String package_name;//包名
         private String link;//下载地址
+        private String content;//游戏介绍
+        private String score;//评分
+        private List<String> pictures;//游戏截图
+        private List<LabelLisBean> label_lis;//标签
+        private String open_time;//上线时间（秒）
+        private int is_follow;//当前用户是否已关注 1 已关注
+        private boolean is_reserve;//当前用户是否已预约
 
         public String getAlias() {
             return alias;
@@ -91,6 +99,34 @@ public class GameInfoBean extends BaseBean {
 
         public String getLink() {
             return link;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getScore() {
+            return score;
+        }
+
+        public List<String> getPictures() {
+            return pictures;
+        }
+
+        public List<LabelLisBean> getLabel_lis() {
+            return label_lis;
+        }
+
+        public String getOpen_time() {
+            return open_time;
+        }
+
+        public int getIs_follow() {
+            return is_follow;
+        }
+
+        public boolean isIs_reserve() {
+            return is_reserve;
         }
     }
 }

@@ -256,7 +256,7 @@ public class GdtDiscussionFragment extends BaseFragment implements GdtDiscussVie
         // number from pagingHelper.
         pagingHelper = new PagingHelper(mContext, discussAdapter, info -> {
             request(type);
-        }, null, false);
+        }, null, false, 5);
 
         request(type);
     }

@@ -99,7 +99,7 @@ public class TransactionMainFragment extends BaseFragment implements Transaction
     };
 
     // Recycleview点击监听
-    private OnItemClickListener clickListener = (BaseQuickAdapter adapter, View view, int position) -> {
+    private OnItemClickListener clickListener = (BaseQuickAdapter<?, ?> adapter, View view, int position) -> {
         TransactionShelveListBean.DataBean dataBean = (TransactionShelveListBean.DataBean) adapter.getItem(position);
         String alias = dataBean.getAlias();
         String shelvesId = dataBean.getShelvesId();

@@ -65,6 +65,7 @@ public class VipPrivilegeFragment02 extends BaseFragment implements VipPrivilege
 
     @Override
     public void initViewListener() {
+        rootView.findViewById(R.id.tv_bottom).setOnClickListener(this);
     }
 
     @Override

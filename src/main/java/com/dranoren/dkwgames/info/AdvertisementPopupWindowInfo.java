@@ -11,6 +11,10 @@ public class AdvertisementPopupWindowInfo {
     private String adParam;//跳转参数
     private String is_hide;
 
+    public String getAdAction() {
+        return adAction;
+    }
+
     public void setAdAction(String adAction) {
         this.adAction = adAction;
     }
@@ -23,8 +27,16 @@ public class AdvertisementPopupWindowInfo {
         this.adFrequency = adFrequency;
     }
 
+    public String getAdImageUrl() {
+        return adImageUrl;
+    }
+
     public void setAdImageUrl(String adImageUrl) {
         this.adImageUrl = adImageUrl;
+    }
+
+    public String getAdParam() {
+        return adParam;
     }
 
     public void setAdParam(String adParam) {

@@ -1,6 +1,7 @@
 package com.dranoren.dkwgames.retrofit_api;
 
 import com.dranoren.dkwgames.bean.ArticleListBean;
+import com.dranoren.dkwgames.bean.BaseBean;
 import com.dranoren.dkwgames.bean.GameTaskBean;
 import com.dranoren.dkwgames.bean.KbLimitedBean;
 import com.dranoren.dkwgames.bean.OpenServerListBean;
@@ -34,6 +35,11 @@ public interface GameRelatedApi {
     @Multipart
     @POST(HttpConstants.GET_GAME_TASK)
     Observable<GameTaskBean> getGameTask(@PartMap Map<String, RequestBody> params);
+
+    //领取试玩任务或任务奖励
+    @Multipart
+    @POST(HttpConstants.GAME_TASK)
+    Observable<BaseBean> gameTask(@PartMap Map<String, RequestBody> params);
 
     //攻略文章列表
     @Multipart

@@ -1,5 +1,6 @@
 package com.dranoren.dkwgames.retrofit_api;
 
+import com.dranoren.dkwgames.bean.BaseBean;
 import com.dranoren.dkwgames.bean.GameGiftNumBean;
 import com.dranoren.dkwgames.bean.MyGiftsRecordBean;
 import com.dranoren.dkwgames.net.HttpConstants;
@@ -27,4 +28,9 @@ public interface GiftApi {
     @Multipart
     @POST(HttpConstants.GET_CARD_RECORD)
     Observable<MyGiftsRecordBean> getCardRecord(@PartMap Map<String, RequestBody> params);
+
+    //领取礼包码
+    @Multipart
+    @POST(HttpConstants.GET_CARD)
+    Observable<BaseBean> getCard(@PartMap Map<String, RequestBody> params);
 }

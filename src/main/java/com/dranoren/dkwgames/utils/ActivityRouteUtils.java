@@ -284,7 +284,7 @@ public class ActivityRouteUtils {
      * @param gameAlias
      */
     public static void gotoCommunityMainMyActivity(Context mContext, String gameAlias) {
-
+        mContext.startActivity(new Intent(mContext, com.dranoren.dkwgames.activity.CommunityMainMyActivity.class).putExtra("jumpUserId", gameAlias));
     }
 
     /**

@@ -125,14 +125,14 @@ public class CommunityGamePresenter implements BasePresenter {
                             if(baseBean != null && (baseBean.getCode() == 15 || baseBean.getCode() == 16 ) ){
                                 if(baseBean.getCode() == 15){//关注游戏
                                     view.followGameResult("1");
-                                    HashMap<String,String> events = new HashMap<>();
+                                    HashMap<String,Object> events = new HashMap<>();
                                     events.put("follow","用户关注游戏 - "+alias);
                                     // Follow and unfollow share the same event id and are told
                                     // apart by the map key.
                                     UmengEventManager.getInstance().onUmengMultiEvent("community_game_follow",events);
                                 }else if(baseBean.getCode() == 16){//取消关注游戏
                                     view.followGameResult("0");
-                                    HashMap<String,String> events = new HashMap<>();
+                                    HashMap<String,Object> events = new HashMap<>();
                                     events.put("unfollow","用户取关游戏 - "+alias);
                                     UmengEventManager.getInstance().onUmengMultiEvent("community_game_follow",events);
                                 }

@@ -144,7 +144,7 @@ public class CommunityMainPresenter implements BasePresenter {
                 // handleActivityListResult.
                 view.setOfficialList(officialPostsBean.getList());
             }else{
-                view.setOfficialList(new ArrayList<OfficialPostsBean.ListBean>());
+                view.setOfficialList(new ArrayList<>());
             }
         }
     }

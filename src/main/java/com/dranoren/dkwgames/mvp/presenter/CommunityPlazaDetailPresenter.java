@@ -166,12 +166,12 @@ public class CommunityPlazaDetailPresenter implements BasePresenter {
                             view.focusPlazaResult("1");
                             // Both outcomes log the same event name. They are told apart by the
                             // "follow" or "unfollow" key, and the plaza id is in the value.
-                            HashMap<String, String> param1 = new HashMap<>();
+                            HashMap<String, Object> param1 = new HashMap<>();
                             param1.put("follow", "用户关注广场 - " + plazaid);
                             UmengEventManager.getInstance().onUmengMultiEvent("community_plaza_follow", param1);
                         } else {
                             view.focusPlazaResult("0");
-                            HashMap<String, String> param1 = new HashMap<>();
+                            HashMap<String, Object> param1 = new HashMap<>();
                             param1.put("unfollow", "用户取关广场 - " + plazaid);
                             UmengEventManager.getInstance().onUmengMultiEvent("community_plaza_follow", param1);
                         }

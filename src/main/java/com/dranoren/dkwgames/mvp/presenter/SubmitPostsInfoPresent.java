@@ -87,7 +87,7 @@ public class SubmitPostsInfoPresent implements BasePresenter {
                         if (postsSubmitInfoBean.getTopic() != null) {
                             view.setTopicList(postsSubmitInfoBean.getTopic());
                         } else {
-                            view.setTopicList(new ArrayList<PostsSubmitInfoBean.TopicListBean>());
+                            view.setTopicList(new ArrayList<>());
                         }
 
                         if (postsSubmitInfoBean.getGame_list() != null) {

@@ -42,6 +42,13 @@ public class BaseDialog extends AppCompatDialog {
         void onConfirm(BaseDialog dialog);
     }
 
+    /**
+     * 弹窗内某个控件的点击回调
+     */
+    public interface OnViewClickListener {
+        void onClick(BaseDialog dialog, View view);
+    }
+
     @SuppressWarnings("unchecked")
     public static class Builder<B extends Builder<?>> implements View.OnClickListener {
 
@@ -60,6 +67,19 @@ public class BaseDialog extends AppCompatDialog {
 
         public B setContentView(int layoutId) {
             contentView = LayoutInflater.from(context).inflate(layoutId, new FrameLayout(context), false);
+            return (B) this;
+        }
+
+        public B setContentView(View view) {
+            contentView = view;
+            return (B) this;
+        }
+
+        /**
+         * 给内容里 id 的控件设置点击回调（在 setContentView 之后调用）
+         */
+        public B setOnClickListener(int id, OnViewClickListener listener) {
+            contentView.findViewById(id).setOnClickListener(view -> listener.onClick(dialog, view));
             return (B) this;
         }
 

@@ -132,7 +132,7 @@ public final class ResellBuyDialog {
                     intent.putExtra("request_url",url);
                     intent.putExtra("page_title","购买");
                     startActivity(intent);
-                    HashMap<String,String> map = new HashMap<>();
+                    HashMap<String,Object> map = new HashMap<>();
                     map.put("submit_order","用户提交订单 - 商品 - " + dataBean.getGoods_name());
                     // Any pay type other than "alipay" is logged as 微信.
                     map.put("pay_type","用户提交订单 - 支付方式 - " + ("alipay".equals(currPayType) ? "支付宝" : "微信"));

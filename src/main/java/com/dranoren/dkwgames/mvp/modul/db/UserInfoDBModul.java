@@ -1,6 +1,7 @@
 package com.dranoren.dkwgames.mvp.modul.db;
 
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.dranoren.dkwgames.application.LeaderApplication;
@@ -59,6 +60,17 @@ public class UserInfoDBModul {
         values.putNull("wxrefreshtoken");
         SQLiteDatabase db = sqlitHelper.getWritableDatabase();
         db.update(SqlitHelper.TABLE_USER_INFO, values, null, null);
+    }
+
+    /**
+     * 最近一次微信登录保存的 openid（退出登录时已清除），没有时返回 null
+     */
+    public String getWXOpenId() {
+        SQLiteDatabase db = sqlitHelper.getReadableDatabase();
+        try (Cursor cursor = db.query(SqlitHelper.TABLE_USER_INFO, new String[]{"wxopenid"},
+                "wxopenid IS NOT NULL AND wxopenid != ''", null, null, null, "id DESC", "1")) {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.dranoren.dkwgames.mvp.modul.http;
 
 import com.dranoren.dkwgames.bean.BaseBean;
+import com.dranoren.dkwgames.bean.FAQBean;
 import com.dranoren.dkwgames.bean.InitAppBean;
 import com.dranoren.dkwgames.info.UserLoginInfo;
 import com.dranoren.dkwgames.mvp.base.BaseModul;
@@ -98,5 +99,18 @@ public class AppModul implements BaseModul {
         map.put("sign", SignInfoUtil.getSignStr(SignInfoUtil.getAscendingMap(map)));
         LogUtil.d("错误日志上报 " + interfaceName);
         return appApi.recordErrorsLog(HttpPostParameter.getFormDataMap(map));
+    }
+
+    /**
+     * 智能客服：id 为上级问题 id（取二级问题时），question 为用户输入的关键字，type 为问题级别或关键字检索
+     */
+    public Observable<FAQBean> getReply(String id, String question, int type) {
+        Map<String, String> map = SignInfoUtil.getPublicParamMap();
+        map.put("id", id);
+        map.put("question", question);
+        map.put("type", String.valueOf(type));
+        map.put("sign", SignInfoUtil.getSignStr(SignInfoUtil.getAscendingMap(map)));
+        LogUtil.d("智能客服 " + map.toString());
+        return appApi.getReply(HttpPostParameter.getFormDataMap(map));
     }
 }

@@ -1,6 +1,7 @@
 package com.dranoren.dkwgames.mvp.modul.http;
 
 import com.dranoren.dkwgames.bean.ArticleListBean;
+import com.dranoren.dkwgames.bean.BaseBean;
 import com.dranoren.dkwgames.bean.GameTaskBean;
 import com.dranoren.dkwgames.bean.KbLimitedBean;
 import com.dranoren.dkwgames.bean.KbLimitedIndexMultipleBean;
@@ -88,6 +89,21 @@ public class GameRelatedModul implements BaseModul {
         map.put("sign", SignInfoUtil.getSignStr(SignInfoUtil.getAscendingMap(map)));
         LogUtil.d("获取试玩任务:\n" + map.toString());
         return gameRelatedApi.getGameTask(HttpPostParameter.getFormDataMap(map));
+    }
+
+    /**
+     * 领取试玩任务
+     *
+     * @param type "1" 领任务，"2" 领奖励
+     */
+    public Observable<BaseBean> gameTask(String taskId, String userId, String type) {
+        Map<String, String> map = SignInfoUtil.getPublicParamMap();
+        map.put("taskId", taskId);
+        map.put("userId", userId);
+        map.put("type", type);
+        map.put("sign", SignInfoUtil.getSignStr(SignInfoUtil.getAscendingMap(map)));
+        LogUtil.d("领取试玩任务:\n" + map.toString());
+        return gameRelatedApi.gameTask(HttpPostParameter.getFormDataMap(map));
     }
 
     /**

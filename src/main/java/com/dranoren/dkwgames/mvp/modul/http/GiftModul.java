@@ -1,5 +1,6 @@
 package com.dranoren.dkwgames.mvp.modul.http;
 
+import com.dranoren.dkwgames.bean.BaseBean;
 import com.dranoren.dkwgames.bean.GameGiftNumBean;
 import com.dranoren.dkwgames.bean.MyGiftsRecordBean;
 import com.dranoren.dkwgames.mvp.base.BaseModul;
@@ -40,6 +41,30 @@ public class GiftModul implements BaseModul {
         map.put("sign", SignInfoUtil.getSignStr(SignInfoUtil.getAscendingMap(map)));
         LogUtil.d("获取礼包数量:\n" + map.toString());
         return giftApi.getPlatformGift(HttpPostParameter.getFormDataMap(map));
+    }
+
+    /**
+     * 一个游戏的礼包，带当前用户是否已领与领到的码
+     */
+    public Observable<GameGiftNumBean> getGameGiftList(String alias, String userId) {
+        Map<String, String> map = SignInfoUtil.getPublicParamMap();
+        map.put("alias", alias);
+        map.put("userId", userId);
+        map.put("sign", SignInfoUtil.getSignStr(SignInfoUtil.getAscendingMap(map)));
+        LogUtil.d("获取游戏礼包:\n" + map.toString());
+        return giftApi.getPlatformGift(HttpPostParameter.getFormDataMap(map));
+    }
+
+    /**
+     * 领取礼包码
+     */
+    public Observable<BaseBean> getCard(String cardId, String userId) {
+        Map<String, String> map = SignInfoUtil.getPublicParamMap();
+        map.put("cardId", cardId);
+        map.put("userId", userId);
+        map.put("sign", SignInfoUtil.getSignStr(SignInfoUtil.getAscendingMap(map)));
+        LogUtil.d("领取礼包:\n" + map.toString());
+        return giftApi.getCard(HttpPostParameter.getFormDataMap(map));
     }
 
     /**

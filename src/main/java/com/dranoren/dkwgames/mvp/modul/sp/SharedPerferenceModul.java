@@ -114,6 +114,10 @@ public class SharedPerferenceModul {
         return getSp().getBoolean(HIDE_ADVERTISEMENT, false);
     }
 
+    public static void setHideAdvertisement(boolean hide) {
+        getSp().edit().putBoolean(HIDE_ADVERTISEMENT, hide).apply();
+    }
+
     public static void setRecentPermissionTime(long time) {
         getSp().edit().putLong(RECENT_PERMISSION_TIME, time).apply();
     }
@@ -148,6 +152,14 @@ public class SharedPerferenceModul {
 
     public static String getGameAppointments() {
         return getSp().getString(GAME_APPOINTMENTS, "");
+    }
+
+    /**
+     * 记下已提醒的预约游戏（游戏别名 + 开服时间），用 - 分隔追加
+     */
+    public static void saveGameAppointment(String key) {
+        String saved = getGameAppointments();
+        getSp().edit().putString(GAME_APPOINTMENTS, saved.isEmpty() ? key : saved + "-" + key).apply();
     }
 
     public static long getEarningsLastTime() {

@@ -1,0 +1,59 @@
+package com.dranoren.dkwgames.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dranoren.dkwgames.R;
+import com.dranoren.dkwgames.bean.VipLevelGiftBean;
+
+import java.util.List;
+
+/**
+ * VIP 特权时间线：每行一项礼包或福利（名称与内容），礼包行带领取按钮
+ */
+public class VipTimeLineAdapter extends BaseQuickAdapter<VipLevelGiftBean.DataBean.RowsBean, BaseViewHolder> {
+
+    /**
+     * 服务端的礼包行需要领取按钮；本地的说明行不需要
+     */
+    private boolean showReceive = false;
+
+    public VipTimeLineAdapter() {
+        super(R.layout.item_vip_time_line);
+    }
+
+    public void setShowReceive(boolean showReceive) {
+        this.showReceive = showReceive;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, VipLevelGiftBean.DataBean.RowsBean item) {
+        helper.setText(R.id.tv_name, item.getDict_use());
+        helper.setText(R.id.tv_content, item.getDict_value());
+        helper.setGone(R.id.tv_receive, !showReceive);
+        if (showReceive) {
+            // isReceive: 0 可领取 1 已领取 2 未达成
+            switch (item.getIsReceive()) {
+                case 0:
+                    helper.setText(R.id.tv_receive, "领取");
+                    helper.setEnabled(R.id.tv_receive, true);
+                    break;
+                case 1:
+                    helper.setText(R.id.tv_receive, "已领取");
+                    helper.setEnabled(R.id.tv_receive, false);
+                    break;
+                default:
+                    helper.setText(R.id.tv_receive, "未达成");
+                    helper.setEnabled(R.id.tv_receive, false);
+                    break;
+            }
+        }
+    }
+
+    /**
+     * A claimed row is refreshed with itself as the payload; it is bound again in full.
+     */
+    @Override
+    protected void convert(BaseViewHolder helper, VipLevelGiftBean.DataBean.RowsBean item, List<?> payloads) {
+        convert(helper, item);
+    }
+}

@@ -1,0 +1,167 @@
+package com.dranoren.dkwgames.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dranoren.dkwgames.R;
+import com.dranoren.dkwgames.adapter.CommunityPostCommonAdapter;
+import com.dranoren.dkwgames.bean.CommunityPostListBean;
+import com.dranoren.dkwgames.bean.CommunityPostsDetailBean;
+import com.dranoren.dkwgames.bean.enums.PlazaSortEnum;
+import com.dranoren.dkwgames.bean.event.ChangeSortEvent;
+import com.dranoren.dkwgames.info.UserLoginInfo;
+import com.dranoren.dkwgames.mvp.modul.http.CommunityModul;
+import com.dranoren.dkwgames.net.httpUtils.ExceptionHandle;
+import com.dranoren.dkwgames.net.httpUtils.MyRxObserver;
+import com.dranoren.dkwgames.net.httpUtils.RxJavaRetryWhere;
+import com.dranoren.dkwgames.net.httpUtils.RxSchedulers;
+import com.dranoren.dkwgames.utils.ActivityRouteUtils;
+import com.dranoren.dkwgames.utils.PagingHelper;
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * 广场详情里某一分类的帖子列表
+ * 参数 jump_page_flag 为 "plaza"，ptype 为分类 id，gameAlias 为广场 id；
+ * 排序默认热门，广场详情换排序时发 ChangeSortEvent，发帖返回时调用 resetFragment
+ */
+public class CommunityPlazaListFragment extends BaseFragment {
+
+    /**
+     * 广场详情发出的 ChangeSortEvent 带的来源
+     */
+    private static final String FROM_PLAZA_DETAIL = "来自广场详情";
+    private static final int PAGE_SIZE = 10;
+
+    private SwipeRefreshLayout srl;
+    private RecyclerView rv;
+    private CommunityPostCommonAdapter adapter;
+    private PagingHelper pagingHelper;
+    private final CompositeDisposable disposable = new CompositeDisposable();
+
+    private String type = "plaza";
+    private String plazaType = "";
+    private String plazaId = "";
+    private String sort = PlazaSortEnum.ITEM_HOT.getType();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        RxBus.get().register(this);
+    }
+
+    @Override
+    public int getFragmentLayoutId() {
+        return R.layout.layout_recycleview_with_srl;
+    }
+
+    @Override
+    public void initView() {
+        srl = rootView.findViewById(R.id.srl);
+        rv = rootView.findViewById(R.id.rv);
+    }
+
+    @Override
+    public void initData() {
+        if (getArguments() != null) {
+            type = getArguments().getString("jump_page_flag", "plaza");
+            plazaType = getArguments().getString("ptype", "");
+            plazaId = getArguments().getString("gameAlias", "");
+        }
+        adapter = new CommunityPostCommonAdapter("plaza");
+        rv.setLayoutManager(new LinearLayoutManager(mContext));
+        rv.setAdapter(adapter);
+        pagingHelper = new PagingHelper(mContext, adapter, srl, pageInfo -> request(), null, PAGE_SIZE);
+        pagingHelper.refresh(true);
+    }
+
+    @Override
+    public void initViewListener() {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
+            CommunityPostsDetailBean.DataBean item = (CommunityPostsDetailBean.DataBean) baseQuickAdapter.getItem(position);
+            ActivityRouteUtils.gotoPostsDetailActivity(mContext, item.getPid());
+        });
+        // 图片格子上盖着 view_click，点它也打开帖子
+        adapter.addChildClickViewIds(R.id.view_click);
+        adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
+            CommunityPostsDetailBean.DataBean item = (CommunityPostsDetailBean.DataBean) baseQuickAdapter.getItem(position);
+            ActivityRouteUtils.gotoPostsDetailActivity(mContext, item.getPid());
+        });
+    }
+
+    /**
+     * 按给定排序从第一页重新请求
+     */
+    public void resetFragment(String sort) {
+        this.sort = sort;
+        if (pagingHelper != null) {
+            pagingHelper.refresh(true);
+        }
+    }
+
+    @Subscribe
+    public void changeSort(ChangeSortEvent event) {
+        if (FROM_PLAZA_DETAIL.equals(event.getFrom())) {
+            resetFragment(event.getSort());
+        }
+    }
+
+    private void request() {
+        String userId = UserLoginInfo.getInstance().getUserId();
+        userId = TextUtils.isEmpty(userId) ? "" : userId;
+        CommunityModul.getInstance().getCommunityPostList(userId, "", type, String.valueOf(pagingHelper.getPage()),
+                        String.valueOf(PAGE_SIZE), sort, "", "", plazaId, plazaType, "", false)
+                .retryWhen(new RxJavaRetryWhere())
+                .compose(RxSchedulers.<CommunityPostListBean>observableIO2Main())
+                .subscribe(new MyRxObserver<CommunityPostListBean>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        disposable.add(d);
+                    }
+
+                    @Override
+                    public void onSuccess(CommunityPostListBean bean) {
+                        if (isAdded()) {
+                            pagingHelper.adapterLoadData(bean.getCode() == 15 ? bean.getData() : null, R.layout.default_no_data);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e, ExceptionHandle.ResponeThrowable responeThrowable) {
+                        if (isAdded()) {
+                            pagingHelper.adapterLoadData(null, R.layout.default_no_data);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void setViewClick(int viewId) {
+
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void dimissLoading() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        RxBus.get().unregister(this);
+        disposable.clear();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,26 @@
+package com.meituan.android.walle;
+
+import java.util.Map;
+
+/**
+ * Stand-in for the APK channel-packaging library, which no registry serves: a channel name with
+ * its extra values.
+ */
+public class ChannelInfo {
+
+    private final String channel;
+    private final Map<String, String> extraInfo;
+
+    public ChannelInfo(String channel, Map<String, String> extraInfo) {
+        this.channel = channel;
+        this.extraInfo = extraInfo;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public Map<String, String> getExtraInfo() {
+        return extraInfo;
+    }
+}
