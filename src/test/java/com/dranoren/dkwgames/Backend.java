@@ -6,6 +6,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -33,7 +34,8 @@ public final class Backend {
     }
 
     /**
-     * Runs the main looper, where the app's requests answer, until the condition holds.
+     * Runs the main looper, where the app's requests answer, until the condition holds; its clock
+     * moves on with real time, so delayed messages run too.
      */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
@@ -41,7 +43,7 @@ public final class Backend {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("no answer within 10 s");
             }
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

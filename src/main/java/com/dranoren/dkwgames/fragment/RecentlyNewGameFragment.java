@@ -74,7 +74,7 @@ public class RecentlyNewGameFragment extends BaseFragment implements RecentlyNew
         initGamesList();
         pagingHelper = new PagingHelper(mContext, adapter, refreshLayout, (page) -> {
             request();
-        }, null);
+        }, null, 5);
 
         // Created before the first request, so setNewGameList can give it the video items.
         videoViewListHelper = new VideoViewListHelper(mActivity, rc_recom_game);
