@@ -117,13 +117,15 @@ public class PostsDetailActivity extends BaseActivity implements PostsDetailView
 
         detailAdapter = new CommunityPostDetailAdapter();
         commentAdapter = new CommentAdapter();
+        rv.setLayoutManager(new LinearLayoutManager(this));
         View header = getLayoutInflater().inflate(R.layout.layout_posts_comment_header, rv, false);
         tv_comment_total = header.findViewById(R.id.tv_comment_total);
         tv_sort = header.findViewById(R.id.tv_sort);
         commentAdapter.addHeaderView(header);
         commentAdapter.setHeaderWithEmptyEnable(true);
-        rv.setLayoutManager(new LinearLayoutManager(this));
-        rv.setAdapter(new ConcatAdapter(detailAdapter, commentAdapter));
+        // 评论列表的头部由它自己的 adapter 识别，所以两个 adapter 共用一套 view type
+        rv.setAdapter(new ConcatAdapter(new ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build(),
+                detailAdapter, commentAdapter));
         videoViewListHelper = new VideoViewListHelper(this, rv);
 
         pagingHelper = new PagingHelper(this, commentAdapter, null,

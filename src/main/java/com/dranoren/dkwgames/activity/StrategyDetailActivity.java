@@ -11,6 +11,7 @@ import com.dranoren.dkwgames.R;
 import com.dranoren.dkwgames.info.GameBoxShareInfo;
 import com.dranoren.dkwgames.listener.JsCallListener;
 import com.dranoren.dkwgames.manage.AppOnOffManage;
+import com.dranoren.dkwgames.net.httpUtils.RetrofitUtil;
 import com.dranoren.dkwgames.utils.LogUtil;
 import com.dranoren.dkwgames.utils.WebViewHelper;
 import com.dranoren.dkwgames.view.LoadingDialog;
@@ -25,7 +26,7 @@ import java.util.List;
 public class StrategyDetailActivity extends BaseActivity implements JsCallListener {
 
     private final boolean isTest = AppOnOffManage.isHttpTest;
-    private final String strategyUrl = (isTest ? "http://test-server.example" : "https://server.example") + "/h5/index.php?m=index&a=strategyDetails&aid=";                   // 攻略网址
+    private final String strategyUrl = System.getProperty(RetrofitUtil.HOST_PROPERTY, isTest ? "http://test-server.example" : "https://server.example") + "/h5/index.php?m=index&a=strategyDetails&aid=";                   // 攻略网址
 
     private ImageView img_return;                                                                   // 返回图标
     private TextView tv_title;                                                                      // 标题

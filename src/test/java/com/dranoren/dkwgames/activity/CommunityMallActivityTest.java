@@ -1,0 +1,82 @@
+package com.dranoren.dkwgames.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranoren.dkwgames.Accounts;
+import com.dranoren.dkwgames.Backend;
+import com.dranoren.dkwgames.R;
+import com.dranoren.dkwgames.adapter.CommunityMallAdapter;
+import com.dranoren.dkwgames.adapter.CommunityMallRecordAdapter;
+import com.dranoren.dkwgames.info.UserLoginInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommunityMallActivityTest {
+
+    private CommunityMallActivity activity;
+
+    /** A new user with these points on the members' tab, coupons kind; taps exchange on its only item, m2 (50 points). */
+    private void exchangeTheCouponWith(long points) throws Exception {
+        BackendServer backend = Backend.start();
+        Accounts.registerAndLogin();
+        Object user = backend.accounts.user(UserLoginInfo.getInstance().getUserId());
+        Field point = user.getClass().getDeclaredField("point");
+        point.setAccessible(true);
+        point.setLong(user, points);
+        activity = Robolectric.buildActivity(CommunityMallActivity.class).setup().get();
+        Fragment members = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> "0".equals(f.getArguments().getString("jump_page_flag"))).findFirst().get();
+        RecyclerView rv = members.getView().findViewById(R.id.rv);
+        CommunityMallAdapter goods = (CommunityMallAdapter) rv.getAdapter();
+        Backend.await(() -> !goods.getData().isEmpty() && "10 咖币".equals(goods.getData().get(0).getGoods_name()));
+
+        members.getView().findViewById(R.id.rb_coupon).performClick();
+        Backend.await(() -> goods.getData().size() == 1 && "5 元代金券".equals(goods.getData().get(0).getGoods_name()));
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_button).performClick();
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_exchange).performClick();
+    }
+
+    @Test
+    public void redeemingSpendsPointsAndShowsInTheRecords() throws Exception {
+        exchangeTheCouponWith(80);
+        TextView points = activity.findViewById(R.id.tv_points_num);
+        Backend.await(() -> "30".contentEquals(points.getText()));
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.tv_buy_record).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        MallRecordListActivity records = Robolectric.buildActivity(MallRecordListActivity.class, started).setup().get();
+        CommunityMallRecordAdapter rows = (CommunityMallRecordAdapter) ((RecyclerView) records.findViewById(R.id.rv)).getAdapter();
+        Backend.await(() -> rows.getData().size() == 1);
+        assertEquals("5 元代金券", rows.getData().get(0).getGoods_name());
+    }
+
+    @Test
+    public void tooFewPointsIsRefusedWithTheServersMessage() throws Exception {
+        exchangeTheCouponWith(49);
+        Backend.await(() -> "积分不足，完成社区任务可获得积分".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("49", ((TextView) activity.findViewById(R.id.tv_points_num)).getText().toString());
+    }
+}

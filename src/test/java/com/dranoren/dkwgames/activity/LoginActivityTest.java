@@ -1,0 +1,103 @@
+package com.dranoren.dkwgames.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.dranoren.dkwgames.Accounts;
+import com.dranoren.dkwgames.Backend;
+import com.dranoren.dkwgames.R;
+import com.dranoren.dkwgames.info.UserLoginInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+        UserLoginInfo.getInstance().clearState();
+    }
+
+    private LoginActivity registerForm(String phone) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(R.id.tv_text).performClick();
+        ((CheckBox) activity.findViewById(R.id.cb_read)).setChecked(true);
+        text(activity, R.id.et_phone, phone);
+        activity.findViewById(R.id.btn_get_code).performClick();
+        Backend.await(() -> backend.accounts.sentSmsCode(phone) != null);
+        text(activity, R.id.et_regist_password, Accounts.PASSWORD);
+        return activity;
+    }
+
+    private static void text(LoginActivity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    @Test
+    public void registersWithTheSmsCodeThenLogsInWithThePassword() {
+        String phone = Accounts.newPhone();
+        LoginActivity register = registerForm(phone);
+        text(register, R.id.et_code, backend.accounts.sentSmsCode(phone));
+        register.findViewById(R.id.btn_regist).performClick();
+        Backend.await(register::isFinishing);
+        String userId = UserLoginInfo.getInstance().getUserId();
+        assertTrue(UserLoginInfo.getInstance().isLoginState());
+        assertEquals(phone, UserLoginInfo.getInstance().getCallNum());
+        assertNotNull(backend.accounts.user(userId));
+
+        UserLoginInfo.getInstance().clearState();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) login.findViewById(R.id.cb_read)).setChecked(true);
+        text(login, R.id.et_account, phone);
+        text(login, R.id.et_password, Accounts.PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        Backend.await(login::isFinishing);
+        assertTrue(UserLoginInfo.getInstance().isLoginState());
+        assertEquals(userId, UserLoginInfo.getInstance().getUserId());
+    }
+
+    @Test
+    public void aWrongSmsCodeIsRefusedWithTheServersMessage() {
+        String phone = Accounts.newPhone();
+        LoginActivity activity = registerForm(phone);
+        String code = backend.accounts.sentSmsCode(phone);
+        text(activity, R.id.et_code, code.equals("000000") ? "111111" : "000000");
+        activity.findViewById(R.id.btn_regist).performClick();
+        Backend.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(activity.isFinishing());
+        assertFalse(UserLoginInfo.getInstance().isLoginState());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedAndStaysLoggedOut() {
+        String phone = Accounts.registerAndLogin();
+        UserLoginInfo.getInstance().clearState();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) activity.findViewById(R.id.cb_read)).setChecked(true);
+        text(activity, R.id.et_account, phone);
+        text(activity, R.id.et_password, "wrong-" + Accounts.PASSWORD);
+        activity.findViewById(R.id.btn_login).performClick();
+        Backend.await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertFalse(activity.isFinishing());
+        assertFalse(UserLoginInfo.getInstance().isLoginState());
+    }
+}

@@ -1,0 +1,80 @@
+package com.dranoren.dkwgames.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranoren.dkwgames.Accounts;
+import com.dranoren.dkwgames.Backend;
+import com.dranoren.dkwgames.R;
+import com.dranoren.dkwgames.adapter.CommentAdapter;
+import com.dranoren.dkwgames.info.UserLoginInfo;
+import com.dranoren.dkwgames.mvp.modul.http.CommunityModul;
+import com.dranoren.dkwgames.mvp.modul.http.UserInfoManageModul;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class PostsDetailActivityTest {
+
+    private static PostsDetailActivity open(String postId) {
+        Intent intent = new Intent().putExtra("jump_page_flag", postId);
+        return Robolectric.buildActivity(PostsDetailActivity.class, intent).setup().get();
+    }
+
+    /** Logs in a new real-named user; the community tests of this package share it. */
+    static void loginRealNamed() {
+        String phone = Accounts.registerAndLogin();
+        UserInfoManageModul.getInstance().userRealName(phone, "11010519491231002X", "张三").blockingFirst();
+    }
+
+    /** The logged-in user publishes a post on a board's category; returns its id. */
+    static String publish(String board, String type, String title) {
+        String userId = UserLoginInfo.getInstance().getUserId();
+        CommunityModul modul = CommunityModul.getInstance();
+        modul.communityPostsSubmit(userId, board, type, title, "正文", "", "", "0", "", "", "", new ArrayList<>()).blockingFirst();
+        return modul.getCommunityPostList(userId, userId, "dynamic", "1", "10", "new", "", "", "", "", "", false)
+                .blockingFirst().getData().get(0).getPid();
+    }
+
+    @Test
+    public void loggedOutLikeGoesToLoginAndAnotherUsersPostCannotBeDeleted() {
+        Backend.start();
+        UserLoginInfo.getInstance().clearState();
+        PostsDetailActivity activity = open("2");
+        Backend.await(() -> activity.findViewById(R.id.tv_like).isShown());
+
+        activity.findViewById(R.id.tv_like).performClick();
+        assertEquals(activity.getString(R.string.gb_not_login), ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.tv_more_action).performClick();
+        ViewGroup items = ShadowDialog.getLatestDialog().findViewById(R.id.ll_items);
+        assertEquals(2, items.getChildCount());
+    }
+
+    @Test
+    public void aMissingPostShowsTheRefusal() {
+        Backend.start();
+        PostsDetailActivity activity = open("999999");
+        TextView fail = activity.findViewById(R.id.tv_fail);
+        Backend.await(fail::isShown);
+
+        assertEquals("帖子不存在或已删除", fail.getText().toString());
+        assertFalse(activity.findViewById(R.id.ll_bottom).isShown());
+    }
+}
