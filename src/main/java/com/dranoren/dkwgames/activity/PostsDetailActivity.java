@@ -116,14 +116,20 @@ public class PostsDetailActivity extends BaseActivity implements PostsDetailView
         presenter.attachView(this);
 
         detailAdapter = new CommunityPostDetailAdapter();
-        commentAdapter = new CommentAdapter();
+        commentAdapter = new CommentAdapter() {
+            @Override
+            protected int getDefItemViewType(int position) {
+                // 与帖子内容的 adapter 共用一套 view type，评论行用自己的类型
+                return R.layout.item_comment;
+            }
+        };
         rv.setLayoutManager(new LinearLayoutManager(this));
         View header = getLayoutInflater().inflate(R.layout.layout_posts_comment_header, rv, false);
         tv_comment_total = header.findViewById(R.id.tv_comment_total);
         tv_sort = header.findViewById(R.id.tv_sort);
         commentAdapter.addHeaderView(header);
         commentAdapter.setHeaderWithEmptyEnable(true);
-        // 评论列表的头部由它自己的 adapter 识别，所以两个 adapter 共用一套 view type
+        // 评论列表的头部、加载更多由它自己的 adapter 按原 view type 识别，所以两个 adapter 共用一套 view type
         rv.setAdapter(new ConcatAdapter(new ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build(),
                 detailAdapter, commentAdapter));
         videoViewListHelper = new VideoViewListHelper(this, rv);

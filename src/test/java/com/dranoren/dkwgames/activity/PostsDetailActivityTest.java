@@ -53,6 +53,24 @@ public class PostsDetailActivityTest {
     }
 
     @Test
+    public void aCommentShowsUnderThePost() {
+        Backend.start();
+        loginRealNamed();
+        PostsDetailActivity activity = open(publish("1", "1", "评论测试的帖子"));
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        Backend.await(() -> activity.findViewById(R.id.tv_like).isShown());
+
+        ((EditText) activity.findViewById(R.id.et_comment)).setText("第一条评论");
+        activity.findViewById(R.id.tv_send).performClick();
+        Backend.await(() -> {
+            rv.measure(1080 | (1 << 30), 1920 | (1 << 30));
+            rv.layout(0, 0, 1080, 1920);
+            TextView content = rv.findViewById(R.id.tv_comment);
+            return content != null && "第一条评论".contentEquals(content.getText());
+        });
+    }
+
+    @Test
     public void loggedOutLikeGoesToLoginAndAnotherUsersPostCannotBeDeleted() {
         Backend.start();
         UserLoginInfo.getInstance().clearState();
