@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.Forms.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -776,11 +778,6 @@ public class AccountActions {
 
     private static boolean isPhone(String phone) {
         return phone.matches("1\\d{10}");
-    }
-
-    private static String text(Map<String, String> form, String key) {
-        String value = form.get(key);
-        return value == null ? "" : value;
     }
 
     private static String keep(String current, String sent) {

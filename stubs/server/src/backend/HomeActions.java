@@ -1,5 +1,10 @@
 package backend;
 
+import static backend.Forms.intOf;
+import static backend.Forms.parseInt;
+import static backend.Forms.str;
+import static backend.Forms.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -606,24 +611,6 @@ public class HomeActions {
             }
         }
         return false;
-    }
-
-    private static String str(JsonObject object, String key) {
-        return object != null && object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
-    }
-
-    private static int intOf(Map<String, String> form, String key, int fallback) {
-        try {
-            int value = Integer.parseInt(text(form, key).trim());
-            return value > 0 ? value : fallback;
-        } catch (RuntimeException e) {
-            return fallback;
-        }
-    }
-
-    private static String text(Map<String, String> form, String key) {
-        String value = form.get(key);
-        return value == null ? "" : value;
     }
 
     // endregion

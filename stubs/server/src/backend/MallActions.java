@@ -1,5 +1,10 @@
 package backend;
 
+import static backend.Forms.intOf;
+import static backend.Forms.parseInt;
+import static backend.Forms.str;
+import static backend.Forms.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -1043,28 +1048,6 @@ public class MallActions {
 
     private static long now() {
         return System.currentTimeMillis() / 1000;
-    }
-
-    private static String str(JsonObject object, String key) {
-        return object != null && object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
-    }
-
-    private static int parseInt(String text) {
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
-    private static int intOf(Map<String, String> form, String key, int fallback) {
-        int value = parseInt(text(form, key));
-        return value > 0 ? value : fallback;
-    }
-
-    private static String text(Map<String, String> form, String key) {
-        String value = form.get(key);
-        return value == null ? "" : value;
     }
 
     // endregion

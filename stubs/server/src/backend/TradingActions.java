@@ -1,5 +1,9 @@
 package backend;
 
+import static backend.Forms.intOf;
+import static backend.Forms.str;
+import static backend.Forms.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -729,26 +733,12 @@ public class TradingActions {
         return System.currentTimeMillis() / 1000;
     }
 
-    private static String str(JsonObject object, String key) {
-        return object != null && object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
-    }
-
     private static long parseLong(String text) {
         try {
             return Long.parseLong(text.trim());
         } catch (RuntimeException e) {
             return 0;
         }
-    }
-
-    private static int intOf(Map<String, String> form, String key, int fallback) {
-        long value = parseLong(text(form, key));
-        return value > 0 ? (int) value : fallback;
-    }
-
-    private static String text(Map<String, String> form, String key) {
-        String value = form.get(key);
-        return value == null ? "" : value;
     }
 
     // endregion

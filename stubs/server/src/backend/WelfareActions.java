@@ -1,5 +1,9 @@
 package backend;
 
+import static backend.Forms.parseInt;
+import static backend.Forms.str;
+import static backend.Forms.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -911,23 +915,6 @@ public class WelfareActions {
             }
         }
         return null;
-    }
-
-    private static String str(JsonObject object, String key) {
-        return object != null && object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
-    }
-
-    private static int parseInt(String text) {
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
-    private static String text(Map<String, String> form, String key) {
-        String value = form.get(key);
-        return value == null ? "" : value;
     }
 
     // endregion
