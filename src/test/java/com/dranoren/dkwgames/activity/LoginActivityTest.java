@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -12,26 +15,40 @@ import com.dranoren.dkwgames.Accounts;
 import com.dranoren.dkwgames.Backend;
 import com.dranoren.dkwgames.R;
 import com.dranoren.dkwgames.info.UserLoginInfo;
+import com.dranoren.dkwgames.mvp.modul.db.UserInfoDBModul;
+import com.dranoren.dkwgames.mvp.modul.provider.DkwFileProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
+    private static final Uri PROVIDER = Uri.parse("content://com.yw.ywgames.DkwUserInfoProvider/ywBoxUserInfo");
     private BackendServer backend;
 
     @Before
     public void setUp() {
         backend = Backend.start();
         UserLoginInfo.getInstance().clearState();
+        // a new process: the user database's keeper opens this test's database
+        try {
+            Field keeper = UserInfoDBModul.class.getDeclaredField("userInfoDBModul");
+            keeper.setAccessible(true);
+            keeper.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private LoginActivity registerForm(String phone) {
@@ -49,6 +66,14 @@ public class LoginActivityTest {
         ((EditText) activity.findViewById(id)).setText(value);
     }
 
+    private static String providedCallNum() {
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(PROVIDER, null, null, null, null)) {
+            assertEquals(1, cursor.getCount());
+            cursor.moveToFirst();
+            return cursor.getString(cursor.getColumnIndexOrThrow("callNum"));
+        }
+    }
+
     @Test
     public void registersWithTheSmsCodeThenLogsInWithThePassword() {
         String phone = Accounts.newPhone();
@@ -60,6 +85,14 @@ public class LoginActivityTest {
         assertTrue(UserLoginInfo.getInstance().isLoginState());
         assertEquals(phone, UserLoginInfo.getInstance().getCallNum());
         assertNotNull(backend.accounts.user(userId));
+        // a game asks the provider for the account, and a game SDK's own login replaces it
+        Robolectric.setupContentProvider(DkwFileProvider.class);
+        assertEquals(phone, providedCallNum());
+        ContentValues fromGame = new ContentValues();
+        fromGame.put("callNum", "13900000000");
+        fromGame.put("userId", "game-user");
+        RuntimeEnvironment.getApplication().getContentResolver().insert(PROVIDER, fromGame);
+        assertEquals("13900000000", providedCallNum());
 
         UserLoginInfo.getInstance().clearState();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -10,12 +10,17 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.dranoren.dkwgames.Accounts;
 import com.dranoren.dkwgames.Backend;
 import com.dranoren.dkwgames.R;
+import com.dranoren.dkwgames.info.UserLoginInfo;
+import com.dranoren.dkwgames.manage.FloatBallManager;
 import com.dranoren.dkwgames.mvp.modul.sp.SharedPerferenceModul;
 import com.dranoren.dkwgames.net.NetState;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -120,5 +125,20 @@ public class MainActivityTest {
         Intent target = shadowOf(main).getNextStartedActivity();
         assertEquals(GiftDetailActivity.class.getName(), target.getComponent().getClassName());
         assertEquals("42", target.getStringExtra("cardId"));
+    }
+
+    @Test
+    public void theFloatingBallOpensTheFaq() {
+        Accounts.registerAndLogin();
+        FloatBallManager.getInstance().recycleFloat(); // a new process has no ball yet
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        View ball = null;
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            ball = ball != null ? ball : window.findViewById(R.id.cl_float);
+        }
+        ball.performClick();
+        assertEquals(FAQActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        UserLoginInfo.getInstance().clearState();
     }
 }

@@ -1,0 +1,79 @@
+package com.dranoren.dkwgames.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranoren.dkwgames.Backend;
+import com.dranoren.dkwgames.R;
+import com.dranoren.dkwgames.activity.DiscountAreaActivity;
+import com.dranoren.dkwgames.activity.LoginActivity;
+import com.dranoren.dkwgames.activity.MainActivity;
+import com.dranoren.dkwgames.activity.NewServersActivity;
+import com.dranoren.dkwgames.adapter.HomeEntranceAdapter;
+import com.dranoren.dkwgames.adapter.HomeFooterAdapter;
+import com.dranoren.dkwgames.adapter.HomeGameAdapter;
+import com.dranoren.dkwgames.adapter.HomeRecommendGameAdapter;
+import com.dranoren.dkwgames.adapter.HomeTopBannerAdapter;
+import com.dranoren.dkwgames.adapter.HomeYouMayLikeAdapter;
+import com.dranoren.dkwgames.info.UserLoginInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomePageFragmentTest {
+
+    @Test
+    public void showsItsSectionsAndTheEntranceGridOpensItsScreens() {
+        Backend.start();
+        UserLoginInfo.getInstance().clearState();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.await(() -> activity.homePageFragment.homePageFragment != null
+                && activity.homePageFragment.homePageFragment.getView() != null);
+        RecyclerView list = activity.homePageFragment.homePageFragment.getView().findViewById(R.id.rc_recom_game);
+        Backend.await(() -> list.getAdapter() != null
+                && sections(list).contains(HomeFooterAdapter.class));
+
+        List<Class<?>> sections = sections(list);
+        for (Class<?> section : new Class<?>[]{HomeTopBannerAdapter.class, HomeRecommendGameAdapter.class,
+                HomeEntranceAdapter.class, HomeYouMayLikeAdapter.class, HomeGameAdapter.class}) {
+            assertTrue(section.getSimpleName(), sections.contains(section));
+        }
+        HomePageFragment page = activity.homePageFragment.homePageFragment;
+        assertEquals(3, page.topBannerAdapter.getData().get(0).getRows().size());
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        list.findViewById(R.id.cl_discount).performClick();
+        assertEquals(DiscountAreaActivity.class.getName(), nextStarted(activity));
+        list.findViewById(R.id.cl_new_server).performClick();
+        assertEquals(NewServersActivity.class.getName(), nextStarted(activity));
+        // the welfare cards are behind the login gate
+        list.findViewById(R.id.cl_welfare_card).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(activity));
+    }
+
+    private static List<Class<?>> sections(RecyclerView list) {
+        List<Class<?>> classes = new ArrayList<>();
+        for (RecyclerView.Adapter<?> adapter : ((ConcatAdapter) list.getAdapter()).getAdapters()) {
+            classes.add(adapter.getClass());
+        }
+        return classes;
+    }
+
+    private static String nextStarted(MainActivity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+}
