@@ -1,6 +1,5 @@
 package com.dranoren.dkwgames.activity;
 
-import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.EditText;
@@ -16,6 +15,7 @@ import com.dranoren.dkwgames.mvp.modul.http.LoginRelatedModul;
 import com.dranoren.dkwgames.net.httpUtils.ExceptionHandle;
 import com.dranoren.dkwgames.net.httpUtils.MyRxObserver;
 import com.dranoren.dkwgames.net.httpUtils.RxSchedulers;
+import com.dranoren.dkwgames.utils.CodeCountDown;
 import com.dranoren.dkwgames.utils.StringUtils;
 import com.dranoren.dkwgames.utils.ToastUtil;
 import com.dranoren.dkwgames.view.LoadingDialog;
@@ -33,7 +33,7 @@ public class ChangeBindPhoneActivity extends BaseActivity {
     private Button btn_verification_code, btn_change;
 
     private LoadingDialog loadingDialog;
-    private CountDownTimer countDownTimer;
+    private CodeCountDown countDown;
     private final CompositeDisposable disposable = new CompositeDisposable();
 
     @Override
@@ -49,6 +49,7 @@ public class ChangeBindPhoneActivity extends BaseActivity {
         et_call_num = findViewById(R.id.et_call_num);
         et_verification_code = findViewById(R.id.et_verification_code);
         btn_verification_code = findViewById(R.id.btn_verification_code);
+        countDown = new CodeCountDown(btn_verification_code);
         btn_change = findViewById(R.id.btn_change);
     }
 
@@ -89,7 +90,7 @@ public class ChangeBindPhoneActivity extends BaseActivity {
                 if (phone.length() != 11) {
                     ToastUtil.showToast(this, "请输入正确的手机号码");
                 } else {
-                    startCountDown();
+                    countDown.start();
                     getVerificationCode(phone);
                 }
                 break;
@@ -125,13 +126,13 @@ public class ChangeBindPhoneActivity extends BaseActivity {
                         //发送失败，提示原因并可立即重新获取
                         if (bean.getData() == null || !"1".equals(bean.getData().getVeriMsg())) {
                             ToastUtil.showToast(bean.getMessage());
-                            stopCountDown();
+                            countDown.stop();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e, ExceptionHandle.ResponeThrowable responeThrowable) {
-                        stopCountDown();
+                        countDown.stop();
                     }
                 });
     }
@@ -170,32 +171,7 @@ public class ChangeBindPhoneActivity extends BaseActivity {
                 });
     }
 
-    /**
-     * 验证码倒计时，期间不可重复获取
-     */
-    private void startCountDown() {
-        btn_verification_code.setEnabled(false);
-        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                btn_verification_code.setText("重新获取 " + (millisUntilFinished / 1000));
-            }
 
-            @Override
-            public void onFinish() {
-                stopCountDown();
-            }
-        }.start();
-    }
-
-    private void stopCountDown() {
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-            countDownTimer = null;
-        }
-        btn_verification_code.setText("获取验证码");
-        btn_verification_code.setEnabled(true);
-    }
 
     @Override
     public void showLoading() {
@@ -214,9 +190,7 @@ public class ChangeBindPhoneActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
+        countDown.stop();
         disposable.clear();
         super.onDestroy();
     }

@@ -1,7 +1,6 @@
 package com.dranoren.dkwgames.activity;
 
 import android.content.Intent;
-import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -18,6 +17,7 @@ import com.dranoren.dkwgames.bean.LoginVerificationCodeBean;
 import com.dranoren.dkwgames.bean.event.LoginEvent;
 import com.dranoren.dkwgames.mvp.presenter.RegistPresenter;
 import com.dranoren.dkwgames.mvp.view.LoginActivityView;
+import com.dranoren.dkwgames.utils.CodeCountDown;
 import com.dranoren.dkwgames.utils.MyUtils;
 import com.dranoren.dkwgames.utils.ToastUtil;
 import com.hwangjr.rxbus.RxBus;
@@ -34,7 +34,7 @@ public class CodeLoginActivity extends BaseActivity implements LoginActivityView
     private CheckBox cb_read;
 
     private RegistPresenter registPresenter;
-    private CountDownTimer countDownTimer;
+    private CodeCountDown countDown;
     //从那个页面进入，1 为引导页
     private int fromPageType;
 
@@ -60,6 +60,7 @@ public class CodeLoginActivity extends BaseActivity implements LoginActivityView
         et_phone = findViewById(R.id.et_phone);
         et_code = findViewById(R.id.et_code);
         btn_get_code = findViewById(R.id.btn_get_code);
+        countDown = new CodeCountDown(btn_get_code);
         et_password = findViewById(R.id.et_password);
         et_invite_code = findViewById(R.id.et_invite_code);
         btn_login = findViewById(R.id.btn_login);
@@ -104,7 +105,7 @@ public class CodeLoginActivity extends BaseActivity implements LoginActivityView
                 if (phone.length() != 11) {
                     ToastUtil.showToast(this, "请输入正确的手机号码");
                 } else {
-                    startCountDown();
+                    countDown.start();
                     registPresenter.getVerificationCode(phone);
                 }
                 break;
@@ -130,32 +131,7 @@ public class CodeLoginActivity extends BaseActivity implements LoginActivityView
         }
     }
 
-    /**
-     * 验证码倒计时，期间不可重复获取
-     */
-    private void startCountDown() {
-        btn_get_code.setEnabled(false);
-        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                btn_get_code.setText("重新获取 " + (millisUntilFinished / 1000));
-            }
 
-            @Override
-            public void onFinish() {
-                stopCountDown();
-            }
-        }.start();
-    }
-
-    private void stopCountDown() {
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-            countDownTimer = null;
-        }
-        btn_get_code.setText("获取验证码");
-        btn_get_code.setEnabled(true);
-    }
 
     /**
      * 登录完成：引导页进入的跳转主页，返回 RESULT_OK 并关闭
@@ -172,7 +148,7 @@ public class CodeLoginActivity extends BaseActivity implements LoginActivityView
     public void verificationCodeResult(LoginVerificationCodeBean bean) {
         //发送失败，立即可重新获取
         if (bean == null) {
-            stopCountDown();
+            countDown.stop();
         }
     }
 
@@ -196,9 +172,7 @@ public class CodeLoginActivity extends BaseActivity implements LoginActivityView
 
     @Override
     protected void onDestroy() {
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
+        countDown.stop();
         registPresenter.detachView();
         super.onDestroy();
     }

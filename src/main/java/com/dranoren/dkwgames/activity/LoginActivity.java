@@ -3,7 +3,6 @@ package com.dranoren.dkwgames.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -27,6 +26,7 @@ import com.dranoren.dkwgames.mvp.presenter.RegistPresenter;
 import com.dranoren.dkwgames.mvp.view.LoginActivityView;
 import com.dranoren.dkwgames.umeng.UmengVerifyHelper;
 import com.dranoren.dkwgames.umeng.UmengVerifyLoginCallback;
+import com.dranoren.dkwgames.utils.CodeCountDown;
 import com.dranoren.dkwgames.utils.LogUtil;
 import com.dranoren.dkwgames.utils.MyUtils;
 import com.dranoren.dkwgames.utils.ToastUtil;
@@ -51,7 +51,7 @@ public class LoginActivity extends BaseActivity implements LoginActivityView.Log
 
     private LoginPresenter loginPresenter;
     private RegistPresenter registPresenter;
-    private CountDownTimer countDownTimer;
+    private CodeCountDown countDown;
     //true 为注册界面，false 为密码登录界面
     private boolean isRegist;
 
@@ -93,6 +93,7 @@ public class LoginActivity extends BaseActivity implements LoginActivityView.Log
         et_phone = findViewById(R.id.et_phone);
         et_code = findViewById(R.id.et_code);
         btn_get_code = findViewById(R.id.btn_get_code);
+        countDown = new CodeCountDown(btn_get_code);
         et_regist_password = findViewById(R.id.et_regist_password);
         et_invite_code = findViewById(R.id.et_invite_code);
         btn_regist = findViewById(R.id.btn_regist);
@@ -171,7 +172,7 @@ public class LoginActivity extends BaseActivity implements LoginActivityView.Log
                 if (phone.length() != 11) {
                     ToastUtil.showToast(this, "请输入正确的手机号码");
                 } else {
-                    startCountDown();
+                    countDown.start();
                     registPresenter.getVerificationCode(phone);
                 }
                 break;
@@ -235,32 +236,7 @@ public class LoginActivity extends BaseActivity implements LoginActivityView.Log
         return true;
     }
 
-    /**
-     * 验证码倒计时，期间不可重复获取
-     */
-    private void startCountDown() {
-        btn_get_code.setEnabled(false);
-        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                btn_get_code.setText("重新获取 " + (millisUntilFinished / 1000));
-            }
 
-            @Override
-            public void onFinish() {
-                stopCountDown();
-            }
-        }.start();
-    }
-
-    private void stopCountDown() {
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-            countDownTimer = null;
-        }
-        btn_get_code.setText("获取验证码");
-        btn_get_code.setEnabled(true);
-    }
 
     private final UmengVerifyLoginCallback umengVerifyLoginCallback = new UmengVerifyLoginCallback() {
         @Override
@@ -279,7 +255,7 @@ public class LoginActivity extends BaseActivity implements LoginActivityView.Log
     public void verificationCodeResult(LoginVerificationCodeBean bean) {
         //发送失败，立即可重新获取
         if (bean == null) {
-            stopCountDown();
+            countDown.stop();
         }
     }
 
@@ -312,9 +288,7 @@ public class LoginActivity extends BaseActivity implements LoginActivityView.Log
 
     @Override
     protected void onDestroy() {
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
+        countDown.stop();
         loginPresenter.detachView();
         registPresenter.detachView();
         super.onDestroy();

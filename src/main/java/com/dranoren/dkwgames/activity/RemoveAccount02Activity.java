@@ -1,6 +1,5 @@
 package com.dranoren.dkwgames.activity;
 
-import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.EditText;
@@ -12,6 +11,7 @@ import com.dranoren.dkwgames.bean.event.LogoutEvent;
 import com.dranoren.dkwgames.info.UserLoginInfo;
 import com.dranoren.dkwgames.mvp.presenter.RemoveAccountPresenter;
 import com.dranoren.dkwgames.mvp.view.RemoveAccountView;
+import com.dranoren.dkwgames.utils.CodeCountDown;
 import com.dranoren.dkwgames.utils.StringUtils;
 import com.dranoren.dkwgames.utils.ToastUtil;
 import com.dranoren.dkwgames.view.LoadingDialog;
@@ -21,8 +21,7 @@ import com.hwangjr.rxbus.RxBus;
  * 注销账号第二步：向绑定的手机发送验证码，验证后注销账号并退出登录
  */
 public class RemoveAccount02Activity extends BaseActivity implements RemoveAccountView {
-    private static final long CODE_WAIT_MILLIS = 60 * 1000;
-
+    
     private ImageView imgReturn;
     private TextView tvTitle;
     private TextView tvCallNum;
@@ -32,7 +31,7 @@ public class RemoveAccount02Activity extends BaseActivity implements RemoveAccou
 
     private RemoveAccountPresenter presenter;
     private LoadingDialog loadingDialog;
-    private CountDownTimer countDownTimer;
+    private CodeCountDown countDown;
 
     @Override
     public int getLayoutId() {
@@ -46,6 +45,7 @@ public class RemoveAccount02Activity extends BaseActivity implements RemoveAccou
         tvCallNum = findViewById(R.id.tv_call_num);
         etCode = findViewById(R.id.et_code);
         btnGetCode = findViewById(R.id.btn_get_code);
+        countDown = new CodeCountDown(btnGetCode);
         btnRemove = findViewById(R.id.btn_remove);
     }
 
@@ -106,9 +106,9 @@ public class RemoveAccount02Activity extends BaseActivity implements RemoveAccou
     public void getCodeResult(boolean success) {
         if (success) {
             ToastUtil.showToast("验证码已发送");
-            startCountDown();
+            countDown.start();
         } else {
-            stopCountDown();
+            countDown.stop();
         }
     }
 
@@ -123,34 +123,7 @@ public class RemoveAccount02Activity extends BaseActivity implements RemoveAccou
         }
     }
 
-    /**
-     * 验证码发送后按钮倒计时，结束前不能再次发送
-     */
-    private void startCountDown() {
-        stopCountDown();
-        btnGetCode.setEnabled(false);
-        countDownTimer = new CountDownTimer(CODE_WAIT_MILLIS, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                btnGetCode.setText(millisUntilFinished / 1000 + "秒后重发");
-            }
 
-            @Override
-            public void onFinish() {
-                btnGetCode.setEnabled(true);
-                btnGetCode.setText("获取验证码");
-            }
-        }.start();
-    }
-
-    private void stopCountDown() {
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-            countDownTimer = null;
-        }
-        btnGetCode.setEnabled(true);
-        btnGetCode.setText("获取验证码");
-    }
 
     @Override
     public void showLoading() {
@@ -170,9 +143,7 @@ public class RemoveAccount02Activity extends BaseActivity implements RemoveAccou
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
+        countDown.stop();
         if (presenter != null) {
             presenter.detachView();
         }
