@@ -2,6 +2,7 @@ package com.dranoren.dkwgames.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.dranoren.dkwgames.Accounts;
 import com.dranoren.dkwgames.Backend;
 import com.dranoren.dkwgames.R;
 import com.dranoren.dkwgames.adapter.CommentAdapter;
+import com.dranoren.dkwgames.bean.CommunityPostsDetailBean;
 import com.dranoren.dkwgames.info.UserLoginInfo;
 import com.dranoren.dkwgames.mvp.modul.http.CommunityModul;
 import com.dranoren.dkwgames.mvp.modul.http.UserInfoManageModul;
@@ -94,5 +96,36 @@ public class PostsDetailActivityTest {
 
         assertEquals("帖子不存在或已删除", fail.getText().toString());
         assertFalse(activity.findViewById(R.id.ll_bottom).isShown());
+    }
+
+    @Test
+    public void likeCollectAndDeleteOwnPost() {
+        Backend.start();
+        loginRealNamed();
+        String userId = UserLoginInfo.getInstance().getUserId();
+        String postId = publish("1", "1", "点赞收藏删除的帖子");
+        PostsDetailActivity activity = open(postId);
+        TextView like = activity.findViewById(R.id.tv_like);
+        TextView collect = activity.findViewById(R.id.tv_collection);
+        Backend.await(like::isShown);
+        assertEquals("点赞 0", like.getText().toString());
+
+        like.performClick();
+        collect.performClick();
+        Backend.await(() -> "已赞 1".contentEquals(like.getText()) && "已收藏".contentEquals(collect.getText()));
+        CommunityPostsDetailBean.DataBean atServer =
+                CommunityModul.getInstance().communityPostsInfo(userId, postId).blockingFirst().getData();
+        assertEquals("1", atServer.getPraise());
+        assertEquals("1", atServer.getIs_like());
+        assertEquals("1", atServer.getIs_collection());
+
+        activity.findViewById(R.id.tv_more_action).performClick();
+        ViewGroup items = ShadowDialog.getLatestDialog().findViewById(R.id.ll_items);
+        assertEquals("删除帖子", ((TextView) items.getChildAt(2)).getText().toString());
+        items.getChildAt(2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        Backend.await(activity::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNotEquals(15, CommunityModul.getInstance().communityPostsInfo(userId, postId).blockingFirst().getCode());
     }
 }
