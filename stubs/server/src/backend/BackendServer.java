@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import okhttp3.MediaType;
@@ -38,6 +39,10 @@ public class BackendServer extends Dispatcher {
 
     private final MockWebServer server = new MockWebServer();
     private final Map<String, Function<Map<String, String>, JsonObject>> actions = new HashMap<>();
+    /** The file parts of the form being answered (on this thread), by field name. */
+    private final ThreadLocal<Map<String, byte[]>> formFiles = ThreadLocal.withInitial(HashMap::new);
+    /** The uploaded files kept by a handler, served under /static/ by name. */
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     final Gson gson = new Gson();
     JsonObject seed;
     String baseUrl;
@@ -77,6 +82,18 @@ public class BackendServer extends Dispatcher {
     }
 
     /**
+     * Keeps the file sent in this field of the form being answered and returns the URL that serves
+     * it under the given name.
+     */
+    public String keepUpload(String field, String name) {
+        byte[] bytes = formFiles.get().get(field);
+        if (bytes != null) {
+            uploads.put(name, bytes);
+        }
+        return baseUrl + "/static/" + name;
+    }
+
+    /**
      * Sets the handler of an action and returns the one it replaces.
      */
     public Function<Map<String, String>, JsonObject> on(String action, Function<Map<String, String>, JsonObject> handler) {
@@ -111,11 +128,11 @@ public class BackendServer extends Dispatcher {
         String name = request.getRequestUrl().encodedPath().substring("/static/".length());
         InputStream in = name.matches("[A-Za-z0-9_.-]+") && !name.startsWith(".")
                 ? BackendServer.class.getResourceAsStream("static/" + name) : null;
-        if (in == null) {
+        if (in == null && !uploads.containsKey(name)) {
             return new MockResponse().setResponseCode(404);
         }
         try (InputStream file = in) {
-            byte[] bytes = file.readAllBytes();
+            byte[] bytes = file != null ? file.readAllBytes() : uploads.get(name);
             String type = name.endsWith(".apk") ? "application/vnd.android.package-archive"
                     : Objects.requireNonNullElse(URLConnection.guessContentTypeFromName(name), "application/octet-stream");
             String range = String.valueOf(request.getHeader("RANGE"));
@@ -132,10 +149,12 @@ public class BackendServer extends Dispatcher {
     }
 
     /**
-     * The text fields of the multipart form; a file part gives its file name.
+     * The text fields of the multipart form; a file part gives its file name, and its bytes are
+     * kept for keepUpload.
      */
-    private static Map<String, String> form(RecordedRequest request) throws IOException {
+    private Map<String, String> form(RecordedRequest request) throws IOException {
         Map<String, String> fields = new LinkedHashMap<>();
+        formFiles.get().clear();
         MediaType type = MediaType.parse(String.valueOf(request.getHeader("Content-Type")));
         if (type == null || type.parameter("boundary") == null) {
             return fields;
@@ -146,6 +165,9 @@ public class BackendServer extends Dispatcher {
                 String disposition = String.valueOf(part.headers().get("Content-Disposition"));
                 String name = attribute(disposition, "name");
                 String fileName = attribute(disposition, "filename");
+                if (fileName != null) {
+                    formFiles.get().put(name, part.body().readByteArray());
+                }
                 fields.put(name, fileName != null ? fileName : part.body().readUtf8());
             }
         }

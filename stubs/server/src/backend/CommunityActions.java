@@ -297,7 +297,7 @@ public class CommunityActions {
             return backend.answer(AccountActions.BAD_INPUT, "请选择要上传的文件", null);
         }
         String id = String.valueOf(nextUploadId++);
-        uploads.put(id, fileUrl("video" + id, name));
+        uploads.put(id, fileUrl("video" + id, form, "file1"));
         JsonObject data = new JsonObject();
         data.addProperty("file_id", id);
         data.addProperty("file_url", uploads.get(id));
@@ -345,7 +345,7 @@ public class CommunityActions {
         }
         for (int index = 1; form.containsKey("pic" + index); index++) {
             if (!text(form, "pic" + index).isEmpty()) {
-                post.pics.add(fileUrl("post" + post.id + "_" + index, text(form, "pic" + index)));
+                post.pics.add(fileUrl("post" + post.id + "_" + index, form, "pic" + index));
             }
         }
         // The text between the markers, and each marker as the next picture
@@ -365,7 +365,7 @@ public class CommunityActions {
         String fileId = text(form, "file_id");
         post.video = uploads.containsKey(fileId) ? uploads.get(fileId) : text(form, "file_url");
         if (!post.video.isEmpty() && !text(form, "cover").isEmpty()) {
-            post.videoCover = fileUrl("cover" + post.id, text(form, "cover"));
+            post.videoCover = fileUrl("cover" + post.id, form, "cover");
         }
         System.out.println("[backend] post " + post.id + " by " + userId + ": " + post.title);
         return backend.answer(BackendServer.SUCCESS, "发布成功", null);
@@ -460,7 +460,7 @@ public class CommunityActions {
         Comment comment = new Comment();
         for (int index = 1; form.containsKey("pic" + index); index++) {
             if (!text(form, "pic" + index).isEmpty()) {
-                comment.pics.add(fileUrl("comment" + nextCommentId + "_" + index, text(form, "pic" + index)));
+                comment.pics.add(fileUrl("comment" + nextCommentId + "_" + index, form, "pic" + index));
             }
         }
         if (content.isEmpty() && comment.pics.isEmpty()) {
@@ -916,10 +916,10 @@ public class CommunityActions {
     }
 
     /**
-     * The URL a file sent under this name is answered with.
+     * Keeps the file sent in this field and answers its URL.
      */
-    private String fileUrl(String key, String fileName) {
-        return backend.baseUrl + "/static/upload_" + key + "_" + fileName.replaceAll("[^A-Za-z0-9_.-]", "_");
+    private String fileUrl(String key, Map<String, String> form, String field) {
+        return backend.keepUpload(field, "upload_" + key + "_" + text(form, field).replaceAll("[^A-Za-z0-9_.-]", "_"));
     }
 
     static String encode(String text) {

@@ -16,6 +16,10 @@ import com.dranoren.dkwgames.bean.CommunityPostsDetailBean;
 import com.dranoren.dkwgames.mvp.modul.http.CommunityModul;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,6 +67,10 @@ public class SubmitPostsInfoMainActivityTest {
                 .getCommunityPostList("", "", "plaza", "1", "10", "new", "", "", "1", "11", "", false).blockingFirst().getData().get(0);
         assertEquals("截图分享", newest.getTitle());
         assertEquals(1, newest.getImgs().size());
-        assertTrue(newest.getImgs().get(0).startsWith("http"));
+        // the stand-in serves the uploaded picture at the URL the post gives
+        try (Response picture = new OkHttpClient().newCall(new Request.Builder().url(newest.getImgs().get(0)).build()).execute()) {
+            assertEquals(200, picture.code());
+            assertTrue(picture.body().bytes().length > 0);
+        }
     }
 }
