@@ -407,7 +407,8 @@ public class TradingActions {
         List<String> pictures = new ArrayList<>();
         for (int i = 1; form.containsKey("pic" + i); i++) {
             if (!text(form, "pic" + i).isEmpty()) {
-                pictures.add(backend.baseUrl + "/static/" + text(form, "pic" + i));
+                pictures.add(backend.keepUpload("pic" + i, "upload_sub" + text(form, "sUserId") + "_" + i + "_"
+                        + text(form, "pic" + i).replaceAll("[^A-Za-z0-9_.-]", "_")));
             }
         }
         long price = parseLong(text(form, "price"));

@@ -1,7 +1,6 @@
 package com.dranoren.dkwgames.activity;
 
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.EditText;
@@ -14,6 +13,7 @@ import com.dranoren.dkwgames.info.UserLoginInfo;
 import com.dranoren.dkwgames.mvp.presenter.PutShelvesPresenter;
 import com.dranoren.dkwgames.mvp.presenter.VerificationPresenter;
 import com.dranoren.dkwgames.mvp.view.VerificationView;
+import com.dranoren.dkwgames.utils.CodeCountDown;
 import com.dranoren.dkwgames.utils.StringUtils;
 import com.dranoren.dkwgames.utils.ToastUtil;
 import com.dranoren.dkwgames.view.LoadingDialog;
@@ -28,7 +28,6 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
      * 出售小号
      */
     public static final int TYPE_SELL = 1301;
-    private static final long CODE_WAIT_MILLIS = 60 * 1000;
 
     private ImageView img_return;
     private TextView tv_title;
@@ -41,7 +40,7 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
     private VerificationPresenter verificationPresenter;
     private PutShelvesPresenter putShelvesPresenter;
     private LoadingDialog loadingDialog;
-    private CountDownTimer countDownTimer;
+    private CodeCountDown countDown;
 
     @Override
     public int getLayoutId() {
@@ -55,6 +54,7 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
         tv_user_callnum = findViewById(R.id.tv_user_callnum);
         et_verification_code = findViewById(R.id.et_verification_code);
         btn_get_verification_code = findViewById(R.id.btn_get_verification_code);
+        countDown = new CodeCountDown(btn_get_verification_code);
         btn_define = findViewById(R.id.btn_define);
     }
 
@@ -114,9 +114,9 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
     public void getVerificationCodeResult(boolean isSuccess) {
         if (isSuccess) {
             ToastUtil.showToast("验证码已发送");
-            startCountDown();
+            countDown.start();
         } else {
-            stopCountDown();
+            countDown.stop();
         }
     }
 
@@ -135,7 +135,7 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
     @Override
     public void httpError(boolean isNetError) {
         dimissLoading();
-        stopCountDown();
+        countDown.stop();
         ToastUtil.showToast("网络异常，请稍后再试");
     }
 
@@ -164,34 +164,7 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
         return getResources().getDisplayMetrics().heightPixels;
     }
 
-    /**
-     * 验证码发送后按钮倒计时，结束前不能再次发送
-     */
-    private void startCountDown() {
-        stopCountDown();
-        btn_get_verification_code.setEnabled(false);
-        countDownTimer = new CountDownTimer(CODE_WAIT_MILLIS, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                btn_get_verification_code.setText(millisUntilFinished / 1000 + "秒后重发");
-            }
 
-            @Override
-            public void onFinish() {
-                btn_get_verification_code.setEnabled(true);
-                btn_get_verification_code.setText("获取验证码");
-            }
-        }.start();
-    }
-
-    private void stopCountDown() {
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-            countDownTimer = null;
-        }
-        btn_get_verification_code.setEnabled(true);
-        btn_get_verification_code.setText("获取验证码");
-    }
 
     @Override
     public void showLoading() {
@@ -211,9 +184,7 @@ public class VerificationActivity extends BaseActivity implements VerificationVi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
+        countDown.stop();
         if (verificationPresenter != null) {
             verificationPresenter.detachView();
         }
