@@ -80,7 +80,8 @@ public class TransactionBuyGameAccountActivityTest {
                 .putExtra("alias", listing.getAlias()).putExtra("shelvesId", listing.getShelvesId());
         detail = Robolectric.buildActivity(TransactionBuyGameAccountActivity.class, intent).setup().get();
         purchase = detail.findViewById(R.id.btn_purchase);
-        Backend.await(() -> button.contentEquals(purchase.getText()));
+        // the layout's own text is "立即购买" too: the button is enabled once the listing has come
+        Backend.await(() -> purchase.isEnabled() && button.contentEquals(purchase.getText()));
     }
 
     /** Taps buy (or cancel) and returns the dialog it opens. */
