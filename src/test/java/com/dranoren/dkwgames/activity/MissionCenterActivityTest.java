@@ -45,8 +45,9 @@ public class MissionCenterActivityTest {
     public void showsLevelAndTasksAndClaimingTheCheckInGivesItsReward() {
         open();
         TextView points = activity.findViewById(R.id.tv_integral_num);
-        Backend.await(() -> "0".contentEquals(points.getText()));
-        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_level)).getText().toString());
+        // the points read "0" in the layout already: the level shows once the user's data has come
+        Backend.await(() -> "1".contentEquals(((TextView) activity.findViewById(R.id.tv_level)).getText()));
+        assertEquals("0", points.getText().toString());
 
         assertEquals("积分+10，成长值+5", tapTask(0));
         Backend.await(() -> "10".contentEquals(points.getText()));
