@@ -82,6 +82,13 @@ public class BackendServer extends Dispatcher {
     }
 
     /**
+     * How many requests have come in so far.
+     */
+    public int requestCount() {
+        return server.getRequestCount();
+    }
+
+    /**
      * Keeps the file sent in this field of the form being answered and returns the URL that serves
      * it under the given name.
      */

@@ -1,5 +1,6 @@
 package com.dranoren.dkwgames;
 
+import com.bumptech.glide.Glide;
 import com.dranoren.dkwgames.net.httpUtils.RetrofitUtil;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -31,6 +32,26 @@ public final class Backend {
             }
         }
         return server;
+    }
+
+    /**
+     * After a test: runs the main looper until the stand-in has had no new request for 100 ms, then
+     * stops the picture loader, so that no answer of this test reaches the next one's start.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 5_000;
+        int seen = -1;
+        while (server != null && seen != server.requestCount() && System.currentTimeMillis() < end) {
+            seen = server.requestCount();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper();
+        }
+        // waits for the pictures still loading; what they post is dropped with this test's looper
+        Glide.tearDown();
     }
 
     /**
