@@ -1,73 +1,18 @@
 package com.dranoren.dkwgames.activity;
 
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
-
 import com.dranoren.dkwgames.R;
-import com.dranoren.dkwgames.adapter.VPFAdapter;
 import com.dranoren.dkwgames.manage.FragmentFactory;
-import com.google.android.material.tabs.TabLayout;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 官方爆料：家族滴滴、游戏滴滴、游戏攻略三个标签页
  */
-public class CommunityOfficialActivity extends BaseActivity {
-
-    private ImageView img_return;
-    private TextView tv_title;
-    private TabLayout tabLayout;
-    private ViewPager vp;
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_community_tabs;
-    }
-
-    @Override
-    public void initView() {
-        img_return = findViewById(R.id.img_return);
-        tv_title = findViewById(R.id.tv_title);
-        tabLayout = findViewById(R.id.tabLayout);
-        vp = findViewById(R.id.vp);
-    }
+public class CommunityOfficialActivity extends CommunityTabsActivity {
 
     @Override
     public void initData() {
-        tv_title.setText(R.string.community_official_title);
-        String[] titles = getResources().getStringArray(R.array.community_official_tabs);
-        List<Fragment> fragments = new ArrayList<>();
-        fragments.add(FragmentFactory.getFragemnt(FragmentFactory.Type.COMMUNITY_WINNING));
-        fragments.add(FragmentFactory.getFragemnt(FragmentFactory.Type.COMMUNITY_GAME));
-        fragments.add(FragmentFactory.getFragemnt(FragmentFactory.Type.COMMUNITY_STRATEGY));
-        vp.setAdapter(new VPFAdapter(getSupportFragmentManager(), fragments, this, titles));
-        tabLayout.setupWithViewPager(vp);
-    }
-
-    @Override
-    public void initListener() {
-        img_return.setOnClickListener(this);
-    }
-
-    @Override
-    public void setViewClick(int viewId) {
-        if (viewId == R.id.img_return) {
-            finish();
-        }
-    }
-
-    @Override
-    public void showLoading() {
-
-    }
-
-    @Override
-    public void dimissLoading() {
-
+        setTabs(R.string.community_official_title, R.array.community_official_tabs,
+                FragmentFactory.Type.COMMUNITY_WINNING,
+                FragmentFactory.Type.COMMUNITY_GAME,
+                FragmentFactory.Type.COMMUNITY_STRATEGY);
     }
 }
