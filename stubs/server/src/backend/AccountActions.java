@@ -74,7 +74,7 @@ public class AccountActions {
         String passwordHash;
         String nickname;
         String face = "";
-        String sex = "0";
+        String sex = "";
         String signature = "";
         String background = "";
         String channel = "";

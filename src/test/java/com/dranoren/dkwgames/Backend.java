@@ -13,11 +13,12 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 /**
- * Starts the backend stand-in once for all tests and points the app at it; waits for answers.
+ * Starts the backend stand-in once for all tests of a sandbox and points the app at it; waits for answers.
  */
 public final class Backend {
 
     private static BackendServer server;
+    private static String host;
 
     private Backend() {
     }
@@ -26,11 +27,13 @@ public final class Backend {
         if (server == null) {
             server = new BackendServer();
             try {
-                System.setProperty(RetrofitUtil.HOST_PROPERTY, server.start(0));
+                host = server.start(0);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
         }
+        // each Robolectric sandbox (a graphics mode of its own) loads this class anew with its own stand-in
+        System.setProperty(RetrofitUtil.HOST_PROPERTY, host);
         return server;
     }
 

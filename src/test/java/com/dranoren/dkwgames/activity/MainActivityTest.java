@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -100,7 +101,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void anUpdatePopupShowsWhenTheStandInsVersionIsNewer() {
+    public void theUpdatePopupShowsOnlyWhenTheStandInsVersionIsNewer() {
+        // the stand-in reports the app's own version: no update, the day's first-open ad shows
+        startFromSplash(null);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.iv_ad));
+
         Function<Map<String, String>, JsonObject> conf = backend.on("getRuntimeConf", null);
         backend.on("getRuntimeConf", form -> {
             JsonObject answer = conf.apply(form).deepCopy();
@@ -116,6 +122,7 @@ public class MainActivityTest {
 
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_updata));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("更新大小：234.00B", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_updata_size)).getText().toString());
     }
 
     @Test

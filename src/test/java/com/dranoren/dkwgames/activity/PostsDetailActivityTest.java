@@ -73,6 +73,22 @@ public class PostsDetailActivityTest {
     }
 
     @Test
+    public void thePostsPosterSavesToTheGallery() {
+        Backend.start();
+        loginRealNamed();
+        PostsDetailActivity activity = open(publish("1", "1", "海报分享的帖子"));
+        Backend.await(() -> activity.findViewById(R.id.tv_like).isShown());
+
+        activity.findViewById(R.id.tv_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_poster).performClick();
+        PostsDetailPosterShareActivity poster = Robolectric.buildActivity(PostsDetailPosterShareActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("海报分享的帖子", ((TextView) poster.findViewById(R.id.tv_poster_title)).getText().toString());
+        poster.findViewById(R.id.tv_save).performClick();
+        assertEquals("海报已保存到相册", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void loggedOutLikeGoesToLoginAndAnotherUsersPostCannotBeDeleted() {
         Backend.start();
         UserLoginInfo.getInstance().clearState();

@@ -3,8 +3,11 @@ package com.dranoren.dkwgames.activity;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dranoren.dkwgames.Accounts;
 import com.dranoren.dkwgames.Backend;
@@ -26,7 +29,14 @@ public class RemoveAccount02ActivityTest {
         BackendServer backend = Backend.start();
         String phone = Accounts.registerAndLogin();
         String userId = UserLoginInfo.getInstance().getUserId();
-        RemoveAccount02Activity activity = Robolectric.buildActivity(RemoveAccount02Activity.class).setup().get();
+        // the declaration comes from the stand-in's dictionary; going on needs the box ticked
+        RemoveAccount01Activity declaration = Robolectric.buildActivity(RemoveAccount01Activity.class).setup().get();
+        TextView content = declaration.findViewById(R.id.tv_content);
+        Backend.await(() -> content.getText().toString().startsWith("注销后"));
+        declaration.findViewById(R.id.ll_accept).performClick();
+        declaration.findViewById(R.id.btn_next).performClick();
+        Intent next = shadowOf(declaration).getNextStartedActivity();
+        RemoveAccount02Activity activity = Robolectric.buildActivity(RemoveAccount02Activity.class, next).setup().get();
 
         activity.findViewById(R.id.btn_get_code).performClick();
         Backend.await(() -> backend.accounts.sentSmsCode(phone) != null);

@@ -124,7 +124,7 @@ public class SettingActivityTest {
         info.setVersionName("9.9");
         info.setUpdateNotice("修复已知问题");
         info.setUpdateDate("2026-12-01");
-        info.setUpdataSize("52.3M");
+        info.setUpdataSize("234");
         info.setUpdataUrl(System.getProperty(RetrofitUtil.HOST_PROPERTY) + "/static/dkw.apk");
         Dialog update = clickRow("检查更新");
         update.findViewById(R.id.tv_updata).performClick();

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,6 +49,7 @@ public class SubmitPostsInfoMainActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the inserted picture is drawn as the start command draws it
     public void aRealNamedUserPublishesAPostWithAPictureOnABoard() throws IOException {
         Backend.start();
         PostsDetailActivityTest.loginRealNamed();

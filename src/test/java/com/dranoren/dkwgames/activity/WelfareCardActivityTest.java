@@ -49,6 +49,7 @@ public class WelfareCardActivityTest {
         TextView buy = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_btn);
         assertEquals("立即购买", buy.getText().toString());
         buy.performClick();
+        assertEquals("确认购买", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title_top)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay).performClick();
 
         Intent pay = shadowOf(activity).getNextStartedActivity();
