@@ -18,7 +18,6 @@ import com.snail.antifake.jni.EmulatorCheckService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -53,7 +52,7 @@ public class StartApp {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         screens.mkdirs();
 
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = Backend.open(SplashActivity.class);
         ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
         Dialog privacy = ShadowDialog.getLatestDialog();
         save(privacy.getWindow().getDecorView(), "1-splash-privacy");
@@ -62,8 +61,7 @@ public class StartApp {
         Backend.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         save(splash.getWindow().getDecorView(), "2-splash");
         Intent main = shadowOf(splash).getNextStartedActivity();
-        Activity home = Robolectric.buildActivity(Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main)
-                .setup().get();
+        Activity home = Backend.open(Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         save(home.getWindow().getDecorView(), "3-main");
         System.out.println("Started " + home.getClass().getSimpleName() + "; screens saved in " + screens.getAbsolutePath());

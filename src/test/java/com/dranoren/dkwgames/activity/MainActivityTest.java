@@ -23,16 +23,13 @@ import com.dranoren.dkwgames.R;
 import com.dranoren.dkwgames.info.UserLoginInfo;
 import com.dranoren.dkwgames.manage.FloatBallManager;
 import com.dranoren.dkwgames.mvp.modul.sp.SharedPerferenceModul;
-import com.dranoren.dkwgames.net.NetState;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.snail.antifake.jni.EmulatorCheckService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,24 +52,18 @@ public class MainActivityTest {
         backend = Backend.start();
     }
 
-    /** The splash registers its network receiver in a process-wide singleton: unregister it while this test's application lives. */
-    @After
-    public void tearDown() {
-        NetState.getInstance().removeNetConnectCallback();
-    }
-
     /** A later start (privacy agreed, guide seen): the splash initialises from the stand-in and hands over to MainActivity. */
     private MainActivity startFromSplash(Uri link) {
         SharedPerferenceModul.setAgreePrivacyAgreement(true);
         SharedPerferenceModul.saveFirstOpenGuideState();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, EmulatorCheckService.class),
                 new EmulatorCheckService().onBind(null));
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
+        SplashActivity splash = Backend.open(SplashActivity.class, new Intent(Intent.ACTION_VIEW, link));
         Backend.await(() -> {
             splash.findViewById(R.id.ll_skip).performClick();
             return splash.isFinishing();
         });
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        return Backend.open(MainActivity.class, shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
@@ -138,7 +129,7 @@ public class MainActivityTest {
     public void theFloatingBallOpensTheFaq() {
         Accounts.registerAndLogin();
         FloatBallManager.getInstance().recycleFloat(); // a new process has no ball yet
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Backend.open(MainActivity.class);
 
         View ball = null;
         for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {

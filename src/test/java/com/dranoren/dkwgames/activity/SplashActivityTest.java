@@ -12,14 +12,11 @@ import android.content.ComponentName;
 import com.dranoren.dkwgames.Backend;
 import com.dranoren.dkwgames.R;
 import com.dranoren.dkwgames.mvp.modul.sp.SharedPerferenceModul;
-import com.dranoren.dkwgames.net.NetState;
 import com.snail.antifake.jni.EmulatorCheckService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,15 +37,9 @@ public class SplashActivityTest {
                 new EmulatorCheckService().onBind(null));
     }
 
-    /** The splash registers its network receiver in a process-wide singleton: unregister it while this test's application lives. */
-    @After
-    public void tearDown() {
-        NetState.getInstance().removeNetConnectCallback();
-    }
-
     /** Starts the splash screen and waits the 2 s after which a first run asks for the privacy agreement. */
     private SplashActivity start() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = Backend.open(SplashActivity.class);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         return splash;
     }

@@ -25,7 +25,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,7 +36,7 @@ public class CommunityMainFragmentTest {
     /** The main screen of a returning user (first-run guide done) on its community tab. */
     private static MainActivity openTab() {
         SharedPerferenceModul.saveFirstOpenGuideState();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Backend.open(MainActivity.class);
         ((BottomNavigationView) main.findViewById(R.id.btnnv_bottom)).setSelectedItemId(R.id.nv_community);
         shadowOf(Looper.getMainLooper()).idle();
         return main;

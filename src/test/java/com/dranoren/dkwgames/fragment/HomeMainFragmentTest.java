@@ -19,7 +19,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +26,7 @@ public class HomeMainFragmentTest {
 
     /** The home tab in its real host, once its sub-tabs are built. */
     private static HomeMainFragment startHome() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Backend.open(MainActivity.class);
         Backend.await(() -> activity.homePageFragment.getView() != null
                 && ((TabLayout) activity.homePageFragment.getView().findViewById(R.id.tab_home)).getTabCount() > 0);
         return activity.homePageFragment;

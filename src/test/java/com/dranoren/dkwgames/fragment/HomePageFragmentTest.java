@@ -25,7 +25,6 @@ import com.dranoren.dkwgames.info.UserLoginInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -38,7 +37,7 @@ public class HomePageFragmentTest {
     public void showsItsSectionsAndTheEntranceGridOpensItsScreens() {
         Backend.start();
         UserLoginInfo.getInstance().clearState();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Backend.open(MainActivity.class);
         Backend.await(() -> activity.homePageFragment.homePageFragment != null
                 && activity.homePageFragment.homePageFragment.getView() != null);
         RecyclerView list = activity.homePageFragment.homePageFragment.getView().findViewById(R.id.rc_recom_game);
