@@ -59,6 +59,10 @@ public class BindingPhoneActivity extends BaseActivity implements BindingPhoneVi
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // Ticks that arrive after the countdown has stopped are ignored.
+            if (timer == null) {
+                return;
+            }
             // Each tick shows the seconds left and then decrements. Starting from 120 with a tick
             // at 0 ms, the button re-enables on the 121st tick, about 120 s later. Any value of 0
             // or below stops the timer and resets the count to 120.
@@ -258,7 +262,7 @@ public class BindingPhoneActivity extends BaseActivity implements BindingPhoneVi
     @Override
     public void getVerifyCodeResult(LoginVerificationCodeBean loginVerificationCodeBean) {
         //获取失败时立即结束倒计时
-        if (loginVerificationCodeBean.getCode() != 20 || loginVerificationCodeBean.getData() == null) {
+        if (loginVerificationCodeBean == null || loginVerificationCodeBean.getCode() != 20 || loginVerificationCodeBean.getData() == null) {
             // Setting -1 forces the next tick into the stop branch, so a failed request re-enables
             // the button at once. Only code 20 with non-null data counts as success.
             time = -1;
@@ -271,7 +275,7 @@ public class BindingPhoneActivity extends BaseActivity implements BindingPhoneVi
         dimissLoading();
         if (null != userInfoBean) {
             // Code 15 is the success code for both binding and unbinding. A non-null result with
-            // any other code still closes the page, without a toast.
+            // any other code keeps the page open, and the presenter has shown the server's message.
             if (userInfoBean.getCode() == 15) {
                 // Type 0 is an unbind, which clears the login state and restarts at
                 // WelcomeActivity.
@@ -288,9 +292,8 @@ public class BindingPhoneActivity extends BaseActivity implements BindingPhoneVi
                     }
                     ToastUtil.showLongToast(this, "绑定成功");
                 }
-
+                finish();
             }
-            finish();
         } else
             ToastUtil.showLongToast(this, "绑定/解绑失败");
     }

@@ -65,8 +65,9 @@ public class BindingPhoneActivityTest {
         ((EditText) activity.findViewById(R.id.et_verification_code)).setText(backend.accounts.sentSmsCode(second));
         ShadowToast.reset();
         activity.findViewById(R.id.btn_binding_phone).performClick();
-        Backend.await(activity::isFinishing);
+        Backend.await(() -> ShadowToast.showedToast("该微信已绑定其他账号"));
 
+        assertFalse(activity.isFinishing());
         assertFalse(ShadowToast.showedToast("绑定成功"));
         assertFalse(UserLoginInfo.getInstance().isLoginState());
     }
