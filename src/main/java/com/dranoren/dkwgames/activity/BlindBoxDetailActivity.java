@@ -487,8 +487,11 @@ public class BlindBoxDetailActivity extends BaseActivity implements BlindBoxInfo
         // animation shows drawDialogBuilder. The "2" refresh updates the rune balances without the
         // login check.
         request("2");
+        drawDialogBuilder = null;
         initDrawSuccessDialog(bean);
-        drawAnimate();
+        if (drawDialogBuilder != null) {
+            drawAnimate();
+        }
     }
 
     @Override
