@@ -80,6 +80,16 @@ public class BlindBoxMainActivity extends BaseActivity implements BLindBoxView,
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currentTab >= 0) {
             transaction.hide(fragments[currentTab]);
+        } else {
+            for (String tag : TABS) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag(tag);
+                if (restored != null) {
+                    transaction.hide(restored);
+                }
+            }
+        }
+        if (fragments[index] == null) {
+            fragments[index] = getSupportFragmentManager().findFragmentByTag(TABS[index]);
         }
         if (fragments[index] == null) {
             fragments[index] = FragmentFactory.getFragemnt(TABS[index]);
