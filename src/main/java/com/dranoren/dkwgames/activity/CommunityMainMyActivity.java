@@ -216,6 +216,7 @@ public class CommunityMainMyActivity extends BaseActivity implements CommunityMa
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             tab.getCustomView().findViewById(R.id.text1).setSelected(true);
+            tab.getCustomView().findViewById(R.id.iv).setSelected(true);
             TextView textView = (TextView) tab.getCustomView().findViewById(R.id.text1);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17f);
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -225,6 +226,7 @@ public class CommunityMainMyActivity extends BaseActivity implements CommunityMa
         @Override
         public void onTabUnselected(TabLayout.Tab tab) {
             tab.getCustomView().findViewById(R.id.text1).setSelected(false);
+            tab.getCustomView().findViewById(R.id.iv).setSelected(false);
             TextView textView = (TextView) tab.getCustomView().findViewById(R.id.text1);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f);
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -338,7 +340,7 @@ public class CommunityMainMyActivity extends BaseActivity implements CommunityMa
             }
         }
         if (TextUtils.isEmpty(data.getNickname())) {
-            tvUserName.setText(UserLoginInfo.getInstance().getUserId());
+            tvUserName.setText(toUserId);
         } else {
             tvUserName.setText(data.getNickname());
         }
