@@ -168,6 +168,7 @@ public class CommunityPlazaDetailActivity extends BaseActivity implements Commun
         if (TextUtils.isEmpty(plazaId)) {
             ToastUtil.showToast("板块信息获取失败，请重试");
             finish();
+            return;
         }
         presenter = new CommunityPlazaDetailPresenter();
         presenter.attachView(this);
@@ -441,6 +442,7 @@ public class CommunityPlazaDetailActivity extends BaseActivity implements Commun
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             tab.getCustomView().findViewById(R.id.text1).setSelected(true);
+            tab.getCustomView().findViewById(R.id.iv).setSelected(true);
             TextView textView = (TextView) tab.getCustomView().findViewById(R.id.text1);
             // Selected tabs use 17dp bold and onTabUnselected restores 15dp normal. Keep both
             // sizes in step with the first-tab setup in initTabLayout.
@@ -453,6 +455,7 @@ public class CommunityPlazaDetailActivity extends BaseActivity implements Commun
         @Override
         public void onTabUnselected(TabLayout.Tab tab) {
             tab.getCustomView().findViewById(R.id.text1).setSelected(false);
+            tab.getCustomView().findViewById(R.id.iv).setSelected(false);
             TextView textView1 = (TextView) tab.getCustomView().findViewById(R.id.text1);
             textView1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
             textView1.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -494,6 +497,7 @@ public class CommunityPlazaDetailActivity extends BaseActivity implements Commun
 
     @Override
     protected void onDestroy() {
+        dimissLoading();
         tab_game_details = null;
         vp_game_details = null;
         if (presenter != null) {
