@@ -61,6 +61,8 @@ public class CommunityPortraitFrameActivity extends BaseActivity implements Comm
     private int originalPosition = NOT_ADORN;
     // 选中头像框的位置
     private int selectPosition = NOT_ADORN;
+    // 已发送修改请求时选中的头像框位置
+    private int requestPosition = NOT_ADORN;
 
     // 限时，未获得显示”未获得“，有期限显示剩余时间，永久显示”永久“
     private String limitedTime = "未获得";
@@ -139,10 +141,12 @@ public class CommunityPortraitFrameActivity extends BaseActivity implements Comm
                 } else if (selectPosition == originalPosition) {
                     // Reached only when the shown frame is the worn one, so this takes it down by
                     // sending "-1" instead of a frame id.
+                    requestPosition = selectPosition;
                     mPresenter.modifyUserInfo("-1");
                 } else {
                     // When nothing is worn, originalPosition stays NOT_ADORN while setContent has
                     // moved selectPosition to 0, so this branch adorns the first frame.
+                    requestPosition = selectPosition;
                     mPresenter.modifyUserInfo(bean.getData().get(selectPosition).getId());
                 }
                 break;
@@ -168,6 +172,8 @@ public class CommunityPortraitFrameActivity extends BaseActivity implements Comm
         if (bean != null) {
             list = bean.getData();
             this.bean = bean;
+            clContent.setVisibility(View.VISIBLE);
+            btnChange.setVisibility(View.VISIBLE);
             initContent();
         } else {
             clContent.setVisibility(View.GONE);
@@ -181,7 +187,8 @@ public class CommunityPortraitFrameActivity extends BaseActivity implements Comm
             return;
         }
         // The first item marked "1" is taken as the worn frame. If none is marked,
-        // originalPosition keeps its previous value.
+        // originalPosition is NOT_ADORN.
+        originalPosition = NOT_ADORN;
         for (int i = 0; i < bean.getData().size(); i++) {
             if (bean.getData().get(i).getIs_use().equals("1")) {
                 selectPosition = i;
@@ -262,11 +269,11 @@ public class CommunityPortraitFrameActivity extends BaseActivity implements Comm
             }
             // Different positions mean an adorn succeeded. Equal positions mean the worn frame was
             // taken down, so nothing is worn now.
-            if (selectPosition != originalPosition) {
-                bean.getData().get(selectPosition).setIs_use("1");
-                mAdapter.notifyItemChanged(selectPosition, bean);
+            if (requestPosition != originalPosition) {
+                bean.getData().get(requestPosition).setIs_use("1");
+                mAdapter.notifyItemChanged(requestPosition, bean);
                 btnChange.setText(R.string.gb_take_down);
-                originalPosition = selectPosition;
+                originalPosition = requestPosition;
             } else {
                 btnChange.setText(R.string.gb_adorn);
                 originalPosition = NOT_ADORN;
