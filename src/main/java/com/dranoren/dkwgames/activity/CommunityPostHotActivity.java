@@ -35,6 +35,7 @@ public class CommunityPostHotActivity extends BaseActivity {
 
     private CommunityHotListAdapter adapter;
     private SwipeRefreshLayout srl;
+    private Runnable cancelRequest;
 
     @Override
     public int getLayoutId() {
@@ -79,9 +80,13 @@ public class CommunityPostHotActivity extends BaseActivity {
     private void request() {
         // Shared by the first load and pull-to-refresh. Failed calls are retried through
         // RxJavaRetryWhere, and results arrive on the main thread.
+        if (cancelRequest != null) {
+            cancelRequest.run();
+        }
         CommunityModul.getInstance().communityHotList()
                 .retryWhen(new RxJavaRetryWhere())
                 .compose(RxSchedulers.<IndexPostsBean>observableIO2Main())
+                .doOnSubscribe(d -> cancelRequest = d::dispose)
                 .subscribe(new MyRxObserver<IndexPostsBean>() {
                     @Override
                     public void onSuccess(IndexPostsBean bean) {
@@ -154,6 +159,10 @@ public class CommunityPostHotActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (cancelRequest != null) {
+            cancelRequest.run();
+            cancelRequest = null;
+        }
         super.onDestroy();
     }
 
