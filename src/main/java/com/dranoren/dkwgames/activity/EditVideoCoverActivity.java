@@ -67,6 +67,12 @@ public class EditVideoCoverActivity extends BaseActivity {
             durationMs = TextUtils.isEmpty(duration) ? 0 : Long.parseLong(duration);
         } catch (RuntimeException e) {
             LogUtil.e("读取视频失败：" + e.getMessage());
+            if (retriever != null) {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
+            }
             retriever = null;
         }
         sb_frame.setMax(100);
