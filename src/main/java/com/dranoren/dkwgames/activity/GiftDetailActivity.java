@@ -53,6 +53,8 @@ public class GiftDetailActivity extends BaseActivity implements MyGiftsView, Gdt
     private MyGiftsPresenter myGiftsPresenter;
     private GameDetailFragmentPresenter recommendPresenter;
     private LoadingDialog loadingDialog;
+    // 取消正在进行的领取请求
+    private Runnable cancelGetGift;
 
     private String cardId;
     // 已领到的礼包码，为空表示还没领
@@ -138,6 +140,7 @@ public class GiftDetailActivity extends BaseActivity implements MyGiftsView, Gdt
         GiftModul.getInstance().getCard(cardId, UserLoginInfo.getInstance().getUserId())
                 .retryWhen(new RxJavaRetryWhere())
                 .compose(RxSchedulers.observableIO2Main())
+                .doOnSubscribe(d -> cancelGetGift = d::dispose)
                 .subscribe(new MyRxObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean bean) {
@@ -201,6 +204,10 @@ public class GiftDetailActivity extends BaseActivity implements MyGiftsView, Gdt
     protected void onDestroy() {
         super.onDestroy();
         recommendAdapter.clearHolderDownloadCallback();
+        if (cancelGetGift != null) {
+            cancelGetGift.run();
+        }
+        dimissLoading();
         if (myGiftsPresenter != null) {
             myGiftsPresenter.detachView();
         }
