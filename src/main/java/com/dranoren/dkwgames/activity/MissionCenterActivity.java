@@ -77,6 +77,7 @@ public class MissionCenterActivity extends BaseActivity implements MissionCenter
     public MissionCenterPresenter presenter;
     private String missionEventId = "mission_center_click";
     HashMap<String, Object> missionEventDesMap = new HashMap<>();
+    private boolean loginPrompted;
 
     @Override
     public void initView() {
@@ -431,9 +432,14 @@ public class MissionCenterActivity extends BaseActivity implements MissionCenter
 
     private void request() {
         String userId = UserLoginInfo.getInstance().getUserId();
-        // Without a user id nothing is requested. The user is sent to login, and the next onResume
-        // tries again.
+        // Without a user id nothing is requested. The user is sent to login once; if they come back
+        // still without a user id, the screen closes.
         if (TextUtils.isEmpty(userId)) {
+            if (loginPrompted) {
+                finish();
+                return;
+            }
+            loginPrompted = true;
             ToastUtil.showToast(getResources().getString(R.string.gb_not_login));
             LoginActivity.gotoLoginActivity(this);
             return;
