@@ -110,11 +110,17 @@ public class PostsDetailPosterShareActivity extends BaseActivity {
         if (uri == null) {
             return false;
         }
+        boolean saved = false;
         try (OutputStream out = resolver.openOutputStream(uri)) {
-            return out != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            saved = out != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException e) {
-            return false;
+            saved = false;
+        } finally {
+            if (!saved) {
+                resolver.delete(uri, null, null);
+            }
         }
+        return saved;
     }
 
     @Override
