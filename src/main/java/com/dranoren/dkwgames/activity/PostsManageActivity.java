@@ -87,6 +87,7 @@ public class PostsManageActivity extends BaseActivity {
             // setup find none and are skipped.
             if (tab.getCustomView() != null){
                 tab.getCustomView().findViewById(R.id.text1).setSelected(true);
+                tab.getCustomView().findViewById(R.id.iv).setSelected(true);
                 TextView textView = tab.getCustomView().findViewById(R.id.text1);
                 // Size stays 15dp either way; only bold versus normal marks the selected tab.
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,15);
@@ -99,6 +100,7 @@ public class PostsManageActivity extends BaseActivity {
         public void onTabUnselected(TabLayout.Tab tab) {
             if (tab.getCustomView() != null){
                 tab.getCustomView().findViewById(R.id.text1).setSelected(false);
+                tab.getCustomView().findViewById(R.id.iv).setSelected(false);
                 TextView textView = tab.getCustomView().findViewById(R.id.text1);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,15);
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
