@@ -365,7 +365,8 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
         activityId = bean.getActivityId();
         // Seeds the pay amount with the adapter's current selection, so paying without tapping a
         // tile still sends an amount.
-        currAdapterAmount = amountAdapter.getItem(amountAdapter.getSelectItem()).getMoney();
+        if (amountAdapter.getItemCount() > 0)
+            currAdapterAmount = amountAdapter.getItem(amountAdapter.getSelectItem()).getMoney();
     }
 
     @Override
