@@ -79,9 +79,11 @@ public class RechargeRebateActivity extends BaseActivity implements RechargeReba
      */
     private void getListData() {
         if (null != presenter) {
+            presenter.detachView();
             presenter = null;
         }
         if (null != adapter) {
+            adapter.clearHolderDownloadCallback();
             adapter = null;
         }
         // Clears the old rows before the new adapter is attached.
