@@ -179,17 +179,17 @@ public class ReplyToCommentsActivity extends BaseActivity implements GdtDiscussV
                 break;
             case R.id.cv_01:
                 LookPictureWindow window1 = new LookPictureWindow(this);
-                // The index selects which entry of imgPaths the viewer opens first: 0, 1 or 2 for
-                // the three grid cards.
+                // The index selects which entry of imgPaths the viewer opens first: the position
+                // of the tapped card's picture in the list.
                 window1.setPictureUrls(imgPaths,0);
                 break;
             case R.id.cv_02:
                 LookPictureWindow window2 = new LookPictureWindow(this);
-                window2.setPictureUrls(imgPaths,1);
+                window2.setPictureUrls(imgPaths,imgPaths.indexOf(imgPath_02));
                 break;
             case R.id.cv_03:
                 LookPictureWindow window3 = new LookPictureWindow(this);
-                window3.setPictureUrls(imgPaths,2);
+                window3.setPictureUrls(imgPaths,imgPaths.indexOf(imgPath_03));
                 break;
             default:
                 break;
