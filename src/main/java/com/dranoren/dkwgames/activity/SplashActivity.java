@@ -332,9 +332,13 @@ public class SplashActivity extends BaseActivity implements InitAppView, CancelA
 
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
+                        dialog.dismiss();
                         if (!never) {
                             ToastUtil.showToast("缺少相关权限可能会影响APP下载及其他功能");
                         }
+                        initViewAfterAgree();
+                        initDataAfterAgree();
+                        initListenerAfterAgree();
                     }
                 });
     }
