@@ -134,6 +134,8 @@ public class StrategyDetailActivity extends BaseActivity implements JsCallListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        helper.destroyWebView();
+        if (helper != null) {
+            helper.destroyWebView();
+        }
     }
 }
