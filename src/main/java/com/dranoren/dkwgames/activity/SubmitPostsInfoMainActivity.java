@@ -632,11 +632,11 @@ public class SubmitPostsInfoMainActivity extends BaseActivity implements SubmitP
 
     // 图片占位符 __DkwPostsImageStart__ __DkwPostsImageEnd__
     private void handlePicSelected() {
+        postsPureText = postsContent;
+        pictureSelected = new ArrayList<>();
         if (TextUtils.isEmpty(postsContent)) {
             return;
         }
-        postsPureText = postsContent;
-        pictureSelected = new ArrayList<>();
         // 正则表达式匹配 __DkwPostsImageStart__ 和 __DkwPostsImageEnd__ 之间的路径
         Pattern pattern = Pattern.compile("__DkwPostsImageStart__.*?__DkwPostsImageEnd__");
         Matcher matcher = pattern.matcher(postsContent);
@@ -687,8 +687,8 @@ public class SubmitPostsInfoMainActivity extends BaseActivity implements SubmitP
     public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
-            loadingDialog.show();
         }
+        loadingDialog.show();
     }
 
     @Override
@@ -750,6 +750,7 @@ public class SubmitPostsInfoMainActivity extends BaseActivity implements SubmitP
                         ToastUtil.showToast("视频文件过大，请选择不大于500M的视频");
                     }
                     else {
+                        isProcessingVideo = true;
                         presenter.uploadingFiles(inputVideoPath, downloadProgressCallBack);
                     }
                 }
