@@ -179,12 +179,12 @@ public class TransactionRecycleActivity extends BaseActivity implements Transact
 
     @Override
     public void setRecycleList(List<TransactionSubUserBean.DataBean> data) {
-        // A null or empty result only shows ll_null. adapter.setList is called only when there is
-        // data.
+        // A null or empty result clears the adapter and shows ll_null.
         if (data != null && data.size() > 0) {
             adapter.setList(getEntity(data));
             ll_null.setVisibility(View.GONE);
         } else {
+            adapter.setList(new ArrayList<BaseNode>());
             ll_null.setVisibility(View.VISIBLE);
         }
     }
