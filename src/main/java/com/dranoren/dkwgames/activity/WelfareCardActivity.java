@@ -481,7 +481,7 @@ public class WelfareCardActivity extends BaseActivity implements WelfareCardView
             String month_original_price = "原价<span style='color:#FF0000;'>" + RegexUtils.subZeroAndDot(welfareMonthCardListBean.getMonthCard().getOriginalPrice()) + "</span>元";
             tv_month_price_original.setText(Html.fromHtml(month_original_price));
         }
-        tv_month_price_original.setPaintFlags(tv_week_price_original.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_month_price_original.setPaintFlags(tv_month_price_original.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override
