@@ -28,8 +28,8 @@ public class CommonGameAdapter extends BaseQuickAdapter<RowsBean, DownloadViewHo
     private int position = 0;
     private int fromPageFlag;//来源
     /**
-     * One callback is added per bind that shows the download button, so the list grows with every
-     * rebind until cleared.
+     * Each holder's callback is added once, on the first bind that shows the download button, and
+     * kept until cleared.
      */
     private ArrayList<DownloadCallBack> holderDownloadCallbackList;
 
@@ -77,8 +77,12 @@ public class CommonGameAdapter extends BaseQuickAdapter<RowsBean, DownloadViewHo
             helper.setGone(R.id.btn_download_game, true);
         }else {
             helper.setVisible(R.id.btn_download_game, true);
+            helper.setText(R.id.btn_download_game, "下 载");
             helper.setGameInfo(item, getContext());
-            holderDownloadCallbackList.add(helper.getHandlerDownloadCallback());
+            DownloadCallBack holderCallback = helper.getHandlerDownloadCallback();
+            if (!holderDownloadCallbackList.contains(holderCallback)) {
+                holderDownloadCallbackList.add(holderCallback);
+            }
         }
     }
 
