@@ -153,6 +153,7 @@ public class CommunityMallAdapter extends BaseQuickAdapter<CommunityMallListBean
                             .setText(R.id.tv_exchange, "活动结束");
                     // Returning here skips the click subscription, so ended items get no button
                     // handler.
+                    holder.getView(R.id.tv_button).setOnClickListener(null);
                     return;
                 }
             } else {//商品无时间
