@@ -80,6 +80,8 @@ class CommunityPostCommonAdapter(private val pageType: String) :
                 holder.setText(R.id.tv_title, item.title)
             }
             holder.setVisible(R.id.tv_title, true)
+        } else {
+            holder.setGone(R.id.tv_title, true)
         }
 
         holder.setText(R.id.tv_click_num, "${item.click_num}浏览").setText(R.id.tv_time, item.dateline)
@@ -230,6 +232,8 @@ class CommunityPostCommonAdapter(private val pageType: String) :
                 if (item.moreTextBean.hasEllipsis == null) {
                     // Measure after layout to find out whether the text is truncated
                     tvPostsText.post {
+                        // The row may have been rebound to another post before this runs.
+                        if (data.getOrNull(holder.bindingAdapterPosition - headerLayoutCount) !== item) return@post
                         // layout is null until the view has been laid out; that case counts as no
                         // ellipsis.
                         val ellipsisCount = if (tvPostsText.layout != null) {
