@@ -52,6 +52,8 @@ class CommunityPostDetailAdapter :
         helper.setText(R.id.tv_user_name, item.nickname)
         if (!TextUtils.isEmpty(item.title)) {
             helper.setText(R.id.tv_title, item.title).setVisible(R.id.tv_title, true)
+        } else {
+            helper.setGone(R.id.tv_title, true)
         }
 
         GlideUtils.setUserIcon(
