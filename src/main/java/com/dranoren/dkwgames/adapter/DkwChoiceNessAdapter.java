@@ -44,7 +44,7 @@ public class DkwChoiceNessAdapter extends BaseQuickAdapter<RowsBean, DownloadVie
         
         List<LabelLisBean> label_lis = item.getLabel_lis();
         // At most two tags are shown. subList is a view over the item's own list, not a copy. A
-        // null or empty list leaves rv_game_tag as the recycled holder had it.
+        // null or empty list hides rv_game_tag.
         if (label_lis != null&& label_lis.size()>0) {
             List<LabelLisBean> subList;
             if (label_lis.size() >= 2) {
@@ -61,14 +61,20 @@ public class DkwChoiceNessAdapter extends BaseQuickAdapter<RowsBean, DownloadVie
             gameTagSmallAdapter.setList(subList);
             rv_game_tag.setVisibility(View.VISIBLE);
     
+        } else {
+            helper.getView(R.id.rv_game_tag).setVisibility(View.GONE);
         }
 
         // Binds the download state and its callback for this game onto the holder.
+        helper.setText(R.id.btn_download_game, "下 载");
         helper.setGameInfo(item, getContext());
 
-        // This appends on every bind, including rebinds of the same holder. Entries pile up until
-        // clearHolderDownloadCallback runs.
-        holderDownloadCallbackList.add(helper.getHandlerDownloadCallback());
+        // Each callback is added once; rebinds of the same holder do not add it again. Entries
+        // stay until clearHolderDownloadCallback runs.
+        DownloadCallBack holderCallback = helper.getHandlerDownloadCallback();
+        if (!holderDownloadCallbackList.contains(holderCallback)) {
+            holderDownloadCallbackList.add(holderCallback);
+        }
        
 
 
