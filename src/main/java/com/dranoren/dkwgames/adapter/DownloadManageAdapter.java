@@ -45,7 +45,7 @@ public class DownloadManageAdapter extends RecyclerView.Adapter<DownloadHolder>
     public static final int UPDATA = 1;
     private int type;
     /**
-     * Every bind adds the bound holder's callback here, so clearHolderDownloadCallback can
+     * Each bound holder's callback is recorded here once, so clearHolderDownloadCallback can
      * unregister them from DownloadManage later.
      */
     private ArrayList<DownloadCallBack> holderDownloadCallback;
@@ -96,7 +96,10 @@ public class DownloadManageAdapter extends RecyclerView.Adapter<DownloadHolder>
         holder.setNotifyDataSetChangedInterface(this);
         // The holder's callback is recorded so it can be removed from DownloadManage when the
         // screen goes away.
-        holderDownloadCallback.add(holder.getHolderDownloadCallback());
+        DownloadCallBack callBack = holder.getHolderDownloadCallback();
+        if (!holderDownloadCallback.contains(callBack)) {
+            holderDownloadCallback.add(callBack);
+        }
     }
 
     @Override
@@ -219,7 +222,9 @@ public class DownloadManageAdapter extends RecyclerView.Adapter<DownloadHolder>
     public boolean onLongClick(View v) {
         if (recyclerView != null && onRecycleItemClickListener != null) {
             int itemPosition = recyclerView.getChildAdapterPosition(v);
-            onRecycleItemClickListener.onLongItenClick(v, itemPosition, downloadInfos.get(itemPosition));
+            if (itemPosition != RecyclerView.NO_POSITION) {
+                onRecycleItemClickListener.onLongItenClick(v, itemPosition, downloadInfos.get(itemPosition));
+            }
         }
         // Returning true consumes the long press, so onClick does not also fire for the same
         // touch.
@@ -231,7 +236,9 @@ public class DownloadManageAdapter extends RecyclerView.Adapter<DownloadHolder>
     public void onClick(View v) {
         if (recyclerView != null && onRecycleItemClickListener != null) {
             int itemPosition = recyclerView.getChildAdapterPosition(v);
-            onRecycleItemClickListener.onItemClick(v, itemPosition, downloadInfos.get(itemPosition));
+            if (itemPosition != RecyclerView.NO_POSITION) {
+                onRecycleItemClickListener.onItemClick(v, itemPosition, downloadInfos.get(itemPosition));
+            }
         }
     }
 
