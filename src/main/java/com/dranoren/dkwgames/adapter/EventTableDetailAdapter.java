@@ -23,12 +23,15 @@ public class EventTableDetailAdapter extends BaseQuickAdapter<GameActivityInfoBe
     protected void convert(BaseViewHolder helper, GameActivityInfoBean.OneDayLisBean.TrBean item) {
         // setThBean must be called before the first bind, because row 0 reads thBean.
         if (helper.getAdapterPosition() == 0) {
+            ((TextView) helper.getView(R.id.tv_event_table01)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             helper.setText(R.id.tv_event_table01, thBean.getAa());
             helper.setText(R.id.tv_event_table02, thBean.getA());
             helper.setBackgroundColor(R.id.tv_event_table01, getContext().getResources().getColor(R.color.gb_blue));
             helper.setBackgroundColor(R.id.tv_event_table02, getContext().getResources().getColor(R.color.gb_blue));
         } else {
             item = getData().get(helper.getAdapterPosition() - 1);
+            helper.setBackgroundColor(R.id.tv_event_table01, getContext().getResources().getColor(android.R.color.white));
+            helper.setBackgroundColor(R.id.tv_event_table02, getContext().getResources().getColor(android.R.color.white));
             helper.setText(R.id.tv_event_table01, item.getAa());
             helper.setText(R.id.tv_event_table02, item.getA());
             TextView textView = (TextView) helper.getView(R.id.tv_event_table01);
