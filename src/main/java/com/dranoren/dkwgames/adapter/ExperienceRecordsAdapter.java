@@ -64,6 +64,11 @@ public class ExperienceRecordsAdapter extends PagedListAdapter<ExperienceRecordB
             holder.cv_content.setVisibility(View.GONE);
             holder.ll_null.setVisibility(View.VISIBLE);
         } else {
+            ViewGroup.LayoutParams params = holder.ll_item.getLayoutParams();
+            if (params != null && params.height == ViewGroup.LayoutParams.MATCH_PARENT) {
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                holder.ll_item.setLayoutParams(params);
+            }
             holder.ll_null.setVisibility(View.GONE);
             holder.cv_content.setVisibility(View.VISIBLE);
             // The get button is always hidden here. This list only shows experience already
