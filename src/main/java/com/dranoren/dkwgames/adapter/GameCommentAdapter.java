@@ -52,7 +52,11 @@ public class GameCommentAdapter extends PagedListAdapter<GameDiscussListBean.Dat
 
         @Override
         public boolean areContentsTheSame(GameDiscussListBean.DataBean.RowsBean oldData, GameDiscussListBean.DataBean.RowsBean newData) {
-            return oldData.getId().equals(newData.getId());
+            return oldData.getId().equals(newData.getId())
+                    && TextUtils.equals(oldData.getContent(), newData.getContent())
+                    && TextUtils.equals(oldData.getPraise(), newData.getPraise())
+                    && TextUtils.equals(oldData.getTrample(), newData.getTrample())
+                    && TextUtils.equals(oldData.getComment(), newData.getComment());
         }
     };
 
@@ -88,6 +92,8 @@ public class GameCommentAdapter extends PagedListAdapter<GameDiscussListBean.Dat
             holder.ll_comment_item.setVisibility(View.GONE);
             return;
         }
+        holder.tv_null.setVisibility(View.GONE);
+        holder.ll_comment_item.setVisibility(View.VISIBLE);
         try {
             LogUtil.d("getType", item.getNickname() + item.getType());
             GlideUtils.setUserIcon(mContext, holder.img_user_icon, item.getAvatar());
@@ -103,6 +109,10 @@ public class GameCommentAdapter extends PagedListAdapter<GameDiscussListBean.Dat
 
             // At most one tag is turned on. Strategy posts use the boutique tag when is_boutique
             // is "1".
+            holder.tv_tab_comment.setVisibility(View.GONE);
+            holder.tv_tab_circle.setVisibility(View.GONE);
+            holder.tv_tab_goods_strategy.setVisibility(View.GONE);
+            holder.tv_tab_strategy.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(item.getType())) {
                 if (item.getType().equals("comment")) {
                     holder.tv_tab_comment.setVisibility(View.VISIBLE);
@@ -126,6 +136,11 @@ public class GameCommentAdapter extends PagedListAdapter<GameDiscussListBean.Dat
                 holder.rb_user_score.setRating(NumberUtils.parseFloat(item.getGrade()));
             }
             //显示图片
+            holder.cl_comment_img.setVisibility(View.GONE);
+            holder.cv_01.setVisibility(View.GONE);
+            holder.cv_02.setVisibility(View.GONE);
+            holder.cv_03.setVisibility(View.GONE);
+            holder.cv_just_one.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(item.getPic_one())) {
                 // The image block needs a non-empty pic_one. With a second picture the two- or
                 // three-card grid is used; with only one picture, the wide single card.
@@ -190,6 +205,10 @@ public class GameCommentAdapter extends PagedListAdapter<GameDiscussListBean.Dat
             // shown.
             holder.setBad_num(NumberUtils.parseInt(item.getTrample()));
             holder.setGood_num(NumberUtils.parseInt(item.getPraise()));
+            holder.img_give_good.setImageResource(R.drawable.comment_good);
+            holder.img_give_bad.setImageResource(R.drawable.comment_bad);
+            holder.tv_good_num.setTextColor(mContext.getResources().getColor(R.color.gb_comment_count));
+            holder.tv_bad_num.setTextColor(mContext.getResources().getColor(R.color.gb_comment_count));
             //给这个viewHolder 设置 检查点赞点踩 是否被选中过的标记
             holder.setGameComment(true);
 
@@ -204,6 +223,9 @@ public class GameCommentAdapter extends PagedListAdapter<GameDiscussListBean.Dat
         if (recyclerView != null && onRecycleItemClickListener != null) {
             // RecyclerView returns NO_POSITION (-1) for a view that is no longer bound to an item.
             int position = recyclerView.getChildAdapterPosition(v);
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             GameDiscussListBean.DataBean.RowsBean item = getItem(position);
             //id为0且没有用户名的是空数据，不响应点击
             if (item.getId().equals("0") && TextUtils.isEmpty(item.getUsername())) {
