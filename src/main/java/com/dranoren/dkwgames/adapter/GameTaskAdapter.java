@@ -31,6 +31,11 @@ public class GameTaskAdapter extends BaseQuickAdapter<GameTaskBean.ListBean, Gam
         holder.setProgressBar(NumberUtils.parseDouble(item.getSurplus()), NumberUtils.parseDouble(item.getStock()));
         // Status 0 offers taking the task (setTaskType "1") and 3 offers claiming the reward
         // ("2"). Statuses 1, 2, 4 and 5 only show a label, and any other value shows none.
+        holder.setGone(R.id.tv_get, true)
+                .setGone(R.id.tv_doing, true)
+                .setGone(R.id.tv_none, true)
+                .setGone(R.id.tv_got, true)
+                .setGone(R.id.tv_not_started, true);
         switch (NumberUtils.parseInt(item.getStatus())) {
             case 0:
                 holder.setTaskType(item.getTaskId(), "1", context, item.getGameAlias(), "2");
