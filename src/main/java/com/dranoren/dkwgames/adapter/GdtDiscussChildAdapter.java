@@ -70,6 +70,10 @@ public class GdtDiscussChildAdapter extends BaseQuickAdapter<GameDiscussListBean
 
         }
         //判断是否在点赞点踩表中
+        holder.setImageResource(R.id.img_give_good, R.drawable.comment_good)
+                .setImageResource(R.id.img_give_bad, R.drawable.comment_bad)
+                .setTextColor(R.id.tv_good_num, getContext().getResources().getColor(R.color.gb_comment_count))
+                .setTextColor(R.id.tv_bad_num, getContext().getResources().getColor(R.color.gb_comment_count));
         if (item.getIs_like() != null) {
             // is_like "0" marks a dislike and "1" a like, and the matching icon and count turn
             // blue. A null value keeps the default look. This sits outside the try, so it still
