@@ -121,14 +121,18 @@ public class HomeTopBannerAdapter extends BaseHomeAdapter<AdListBean.DataBean, B
                 AdListBean.DataBean.RowsBean bean = (AdListBean.DataBean.RowsBean)adapter.getItem(position);
 
                 refreshLeftBannerView(bean,position);
+                mScrollPositionSubject.onNext(position);
 
                 LogUtil.d("onItemClick:"+ position + ", game:" + bean.getGameName());
             }
         });
 
-        refreshLeftBannerView(list.get(0), mCurrentPosition);
+        if(list.size() > 0){
+            refreshLeftBannerView(list.get(0), mCurrentPosition);
+        }
 
         // 初始化和设置自动滚动
+        onDestroy();
         mCompositeDisposable = new CompositeDisposable();
         // The subject starts at 0, so subscribing in setupAutoScroll replays 0 and selects the
         // first row right away. Later subscriptions replay the latest position instead.
@@ -141,7 +145,9 @@ public class HomeTopBannerAdapter extends BaseHomeAdapter<AdListBean.DataBean, B
             public void onClick(View v) {
                 // Reads mCurrentPosition at click time, so the bottom area opens whichever row is
                 // selected at that moment.
-                bannerClickEvent(item.getRows().get(mCurrentPosition));
+                if(item.getRows().size() > 0){
+                    bannerClickEvent(item.getRows().get(mCurrentPosition));
+                }
             }
         });
     }
