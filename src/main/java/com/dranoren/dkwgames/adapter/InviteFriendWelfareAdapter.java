@@ -24,7 +24,7 @@ public class InviteFriendWelfareAdapter extends BaseQuickAdapter<InviteBenefitsB
         helper.setText(R.id.tv_pay_amount, item.getRecharge_amount());
         helper.setText(R.id.tv_get_abi, item.getA_money());
         helper.setText(R.id.tv_get_growth_value, item.getGrowth_val());
-        // Status 2 sets only the text. Any other value leaves the button text and enabled state as
+        // Status 2 sets the text and enables the button. Any other value leaves the button text and enabled state as
         // they were.
         switch (item.getStatus()) {
             case RECEVIED:
@@ -33,6 +33,7 @@ public class InviteFriendWelfareAdapter extends BaseQuickAdapter<InviteBenefitsB
                 break;
             case RECEVIE:
                 helper.setText(R.id.btn_state, getContext().getString(R.string.gb_receive));
+                helper.setEnabled(R.id.btn_state, true);
                 break;
             case NOT_ACHIEVED:
                 helper.setText(R.id.btn_state, getContext().getString(R.string.gb_not_achieved));
