@@ -65,8 +65,8 @@ public class NewsAdapter extends PagedListAdapter<NewsListBean.DataBean.RowsBean
             return oldItem.getId().equals(newItem.getId());
         }
 
-        // Contents are also compared only by id. An item that keeps its id but changes other
-        // fields is not rebound by the diff.
+        // Contents are compared by id and by the fields the row shows, so an item that keeps its
+        // id but changes those fields is rebound by the diff.
         @Override
         public boolean areContentsTheSame(NewsListBean.DataBean.RowsBean oldItem,
                                           NewsListBean.DataBean.RowsBean newItem) {
@@ -74,7 +74,11 @@ public class NewsAdapter extends PagedListAdapter<NewsListBean.DataBean.RowsBean
             // 返回true的时候(其实就是表示就是这个item,只是内容改变了),
             // 内容改变了,当前这个方法需要返回值,
             // 那么就会调用这个方法,判断两个item的内容是否相等
-            return oldItem.getId().equals(newItem.getId());
+            return oldItem.getId().equals(newItem.getId())
+                    && TextUtils.equals(oldItem.getMsg_title(), newItem.getMsg_title())
+                    && TextUtils.equals(oldItem.getMsg_info(), newItem.getMsg_info())
+                    && TextUtils.equals(oldItem.getCreate_time(), newItem.getCreate_time())
+                    && String.valueOf(oldItem.getIs_read()).equals(String.valueOf(newItem.getIs_read()));
         }
     };
 
@@ -97,12 +101,17 @@ public class NewsAdapter extends PagedListAdapter<NewsListBean.DataBean.RowsBean
             // An empty id together with an empty title marks the empty-list entry. It is stretched
             // to fill the parent and shows the empty view instead of the content.
             if ("".equals(item.getId()) && "".equals(item.getMsg_title())) {
-                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                ViewGroup.LayoutParams layoutParams = holder.ll_item.getLayoutParams();
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 holder.ll_item.setLayoutParams(layoutParams);
                 holder.cl_content.setVisibility(View.GONE);
                 holder.ll_null.setVisibility(View.VISIBLE);
             } else {
+                ViewGroup.LayoutParams layoutParams = holder.ll_item.getLayoutParams();
+                layoutParams.width = holder.defaultWidth;
+                layoutParams.height = holder.defaultHeight;
+                holder.ll_item.setLayoutParams(layoutParams);
                 holder.ll_null.setVisibility(View.GONE);
                 holder.cl_content.setVisibility(View.VISIBLE);
                 holder.tv_new_title.setText(item.getMsg_title());
@@ -113,20 +122,17 @@ public class NewsAdapter extends PagedListAdapter<NewsListBean.DataBean.RowsBean
                     holder.v_is_new.setVisibility(View.GONE);
                 }
                 holder.tv_new_create_time.setText(item.getCreate_time());
-                // Must run before setChecked below, because the checkbox listener records
-                // this.newsId.
+                // The checkbox listener records this.newsId when the row is ticked.
                 holder.setNewsId(item.getId());
                 if (isEnter) {
                     holder.check_box_delete_news.setVisibility(View.VISIBLE);
                 } else {
                     holder.check_box_delete_news.setVisibility(View.GONE);
                 }
-                //如果进入编辑状态并全选，初始化复选框的值
-                if (isEnter && isCheckedAll) {
-                    holder.check_box_delete_news.setChecked(true);
-                } else {
-                    holder.check_box_delete_news.setChecked(false);
-                }
+                //进入编辑状态时，按选中列表初始化复选框的值
+                holder.check_box_delete_news.setOnCheckedChangeListener(null);
+                holder.check_box_delete_news.setChecked(isEnter && checkedNewList.contains(item.getId()));
+                holder.check_box_delete_news.setOnCheckedChangeListener(holder);
 
                 /**
                  * 展开全文
@@ -135,6 +141,7 @@ public class NewsAdapter extends PagedListAdapter<NewsListBean.DataBean.RowsBean
                 TextView expandButton = holder.tv_read_more;
 
                 textView.setText(item.getMsg_info());
+                setTextViewLines(textView, expandButton, true);
                 // Null means not measured yet. The text has no Layout until it has been laid out,
                 // so the check is posted to run after layout, and the result is cached in the
                 // bean.
@@ -167,11 +174,14 @@ public class NewsAdapter extends PagedListAdapter<NewsListBean.DataBean.RowsBean
                     setTextViewLines(textView, expandButton, !item.getMoreTextBean().hasEllipsis || item.getMoreTextBean().isShowAll);
                 }
 
-                // The toggle flips isShowAll and rebinds the row. It uses the position captured at
-                // bind time.
+                // The toggle flips isShowAll and rebinds the row. It uses the holder's current
+                // adapter position.
                 expandButton.setOnClickListener(v -> {
                     item.getMoreTextBean().isShowAll = !item.getMoreTextBean().isShowAll;
-                    notifyItemChanged(position);
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        notifyItemChanged(currentPosition);
+                    }
                 });
             }
         }
@@ -207,10 +217,14 @@ public class NewsAdapter extends PagedListAdapter<NewsListBean.DataBean.RowsBean
         private View v_is_new;
         private CheckBox check_box_delete_news;
         private String newsId;
+        private int defaultWidth;
+        private int defaultHeight;
 
         NewViewHolder(View view) {
             super(view);
             ll_item = view.findViewById(R.id.ll_item);
+            defaultWidth = ll_item.getLayoutParams().width;
+            defaultHeight = ll_item.getLayoutParams().height;
             cl_content = view.findViewById(R.id.cl_content);
             ll_null = view.findViewById(R.id.ll_null);
             tv_new_title = view.findViewById(R.id.tv_new_title);
@@ -274,7 +288,9 @@ public class NewsAdapter extends PagedListAdapter<NewsListBean.DataBean.RowsBean
             if (recyclerView != null && onRecycleItemClickListener != null) {
                 //根据你与recycleview的关系,判断点击位置
                 int position = recyclerView.getChildAdapterPosition(v);
-                onRecycleItemClickListener.onLongItenClick(v, position, getItem(position));
+                if (position >= 0) {
+                    onRecycleItemClickListener.onLongItenClick(v, position, getItem(position));
+                }
             }
             // Always consumes the long press, so no click follows it.
             return true;
@@ -326,10 +342,20 @@ public class NewsAdapter extends PagedListAdapter<NewsListBean.DataBean.RowsBean
      * @param checkedAll
      */
     public void checkedAll(boolean checkedAll) {
-        // The list is cleared first. The rebind that follows re-adds ids only for rows that
-        // actually get bound, through the checkbox listener.
+        // The list is cleared first and, on select all, refilled with the ids of all loaded rows.
+        // The rebind that follows shows each row's state from the list.
         isCheckedAll = checkedAll;
         checkedNewList.clear();
+        if (checkedAll && getCurrentList() != null) {
+            for (NewsListBean.DataBean.RowsBean row : getCurrentList().snapshot()) {
+                if (row != null && !TextUtils.isEmpty(row.getId())) {
+                    checkedNewList.add(row.getId());
+                }
+            }
+        }
+        if (checkedNewCallback != null) {
+            checkedNewCallback.onCheckedChanged(checkedAll);
+        }
         notifyDataSetChanged();
     }
 
