@@ -66,6 +66,8 @@ public class PictureBannerAdapter extends BannerAdapter<String, PictureBannerAda
                     onPictureCallback.onClickButton(position,null);
                 }
             });
+        }else{
+            holder.btn.setVisibility(View.GONE);
         }
     }
 
