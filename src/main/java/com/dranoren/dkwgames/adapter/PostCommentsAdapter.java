@@ -52,9 +52,12 @@ public class PostCommentsAdapter extends PagedListAdapter<PostCommentsBean.DataB
 
         @Override
         public boolean areContentsTheSame(PostCommentsBean.DataBean.RowsBean oldItem, PostCommentsBean.DataBean.RowsBean newItem) {
-            // Contents are also compared only by cid, so changed counts on the same cid do not
-            // trigger a rebind from the diff.
-            return oldItem.getCid().equals(newItem.getCid());
+            // Contents are compared by cid, praise and trample counts and like state, so changed
+            // counts on the same cid trigger a rebind from the diff.
+            return oldItem.getCid().equals(newItem.getCid())
+                    && TextUtils.equals(oldItem.getPraise(), newItem.getPraise())
+                    && TextUtils.equals(oldItem.getTrample(), newItem.getTrample())
+                    && TextUtils.equals(oldItem.getIs_like(), newItem.getIs_like());
         }
     };
 
@@ -95,10 +98,18 @@ public class PostCommentsAdapter extends PagedListAdapter<PostCommentsBean.DataB
             //隐藏条目 使占位图居中
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            if (holder.cl_item.getTag() == null) {
+                holder.cl_item.setTag(holder.cl_item.getLayoutParams());
+            }
             holder.cl_item.setLayoutParams(layoutParams);
             holder.ll_comment_item.setVisibility(View.GONE);
         } else {
             //数据条目
+            holder.tv_null.setVisibility(View.GONE);
+            holder.ll_comment_item.setVisibility(View.VISIBLE);
+            if (holder.cl_item.getTag() instanceof ViewGroup.LayoutParams) {
+                holder.cl_item.setLayoutParams((ViewGroup.LayoutParams) holder.cl_item.getTag());
+            }
             //赋值 用户头像
             GlideApp.with(mContext).asBitmap().load(item.getAvatar())
                     .dontAnimate()
@@ -129,10 +140,13 @@ public class PostCommentsAdapter extends PagedListAdapter<PostCommentsBean.DataB
             // The counts are also kept as ints so the holder can change them. The text views above
             // show the raw strings.
             holder.setGood_num(NumberUtils.parseInt(item.getPraise()));
+            holder.img_give_good.setImageResource(R.drawable.comment_good);
+            holder.img_give_bad.setImageResource(R.drawable.comment_bad);
+            holder.tv_good_num.setTextColor(mContext.getResources().getColor(R.color.gb_comment_count));
+            holder.tv_bad_num.setTextColor(mContext.getResources().getColor(R.color.gb_comment_count));
             //改变差评文字颜色
             if("0".equals(item.getIs_like())){
-                // Is_like "0" marks the user's bad vote and "1" the good vote. Any other value
-                // changes neither icon nor color here.
+                // Is_like "0" marks the user's bad vote and "1" the good vote.
                 holder.img_give_bad.setImageResource(R.drawable.comment_is_bad);
                 holder.tv_bad_num.setTextColor(mContext.getResources().getColor(R.color.gb_blue));
             }
@@ -156,6 +170,9 @@ public class PostCommentsAdapter extends PagedListAdapter<PostCommentsBean.DataB
         if (recyclerView != null && onRecycleItemClickListener != null) {
             //根据你与recycleview的关系,判断点击位置
             int position = recyclerView.getChildAdapterPosition(v);
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             PostCommentsBean.DataBean.RowsBean item = getItem(position);
             //判断 条目是占位条目还是数据条目
             if (item.getCid().equals("0") && item.getPid().equals("0")){
