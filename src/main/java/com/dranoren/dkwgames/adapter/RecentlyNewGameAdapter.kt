@@ -88,6 +88,8 @@ class RecentlyNewGameAdapter(var activity: Activity) :
             val gameTagAdapter = GameTagAdapter(false, true, -1, -1)
             rv_game_tag.adapter = gameTagAdapter
             gameTagAdapter.setList(lis)
+        } else {
+            holder.getView<RecyclerView>(R.id.rv_game_tag).adapter = null
         }
         //游戏介绍
         holder.setText(R.id.tv_recom_game_content, item.generalize)
@@ -123,10 +125,13 @@ class RecentlyNewGameAdapter(var activity: Activity) :
             }
         }
         //游戏下载
+        holder.setText(R.id.btn_download_game, "下 载")
         holder.setGameInfo(item, context)
-        // Every bind adds the holder's callback, so a rebound holder appears more than once.
-        // clearHolderDownloadCallback must be called to unregister them from DownloadManage.
-        holderDownloadCallbackList.add(holder.handlerDownloadCallback)
+        // Each holder's callback is added once. clearHolderDownloadCallback must be called to
+        // unregister them from DownloadManage.
+        if (!holderDownloadCallbackList.contains(holder.handlerDownloadCallback)) {
+            holderDownloadCallbackList.add(holder.handlerDownloadCallback)
+        }
         // Video needs both is_mv equal to 1 and a non-empty URL; otherwise the static picture is
         // shown. cv_1 is visible either way.
         if (item.is_mv == 1 && !TextUtils.isEmpty(item.mv_url)
