@@ -72,6 +72,8 @@ public class RecommendGameBannerAdapter extends BannerAdapter<RowsBean, Recommen
             labelLisAdapter.setList(label_lis);
             holder.rv_game_tag.setVisibility(View.VISIBLE);
 
+        } else {
+            holder.rv_game_tag.setVisibility(View.GONE);
         }
         // Without a server date the text falls back to the dynamic-server wording.
         if (data.getServer_date() != null) {
@@ -81,8 +83,10 @@ public class RecommendGameBannerAdapter extends BannerAdapter<RowsBean, Recommen
         }
 
         holder.setGameInfo(getGameInfo(data), mContext, true);
-        // Added on every bind until clearHolderDownloadCallback unregisters them.
-        holderDownloadCallbackList.add(holder.getHandlerDownloadCallback());
+        // Added once per holder until clearHolderDownloadCallback unregisters them.
+        if (!holderDownloadCallbackList.contains(holder.getHandlerDownloadCallback())) {
+            holderDownloadCallbackList.add(holder.getHandlerDownloadCallback());
+        }
     }
 
 
