@@ -93,7 +93,7 @@ public class StrategyAdapter extends PagedListAdapter<ArticleListBean.DataBean.R
         ArticleListBean.DataBean.RowsBean dataBean = getItem(position);
         // Placeholder branch: hides the first-card views, shows the empty-strategy text and
         // returns before normal binding.
-        if (dataBean.getTitle() == "" && dataBean.getAid() == "0") {
+        if ("".equals(dataBean.getTitle()) && "0".equals(dataBean.getAid())) {
             holder.first_img.setVisibility(View.GONE);
             holder.tv_date.setVisibility(View.GONE);
             holder.tv_first_strategy_name.setVisibility(View.GONE);
