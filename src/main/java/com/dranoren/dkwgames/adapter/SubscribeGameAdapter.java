@@ -40,8 +40,7 @@ public class SubscribeGameAdapter extends BaseQuickAdapter<SubscribeGameBean.Dat
     Activity activity;
     private OnItemClickListener gameClickListener;
     /**
-     * Every bind adds to this list, rebinds of the same holder included, until
-     * clearHolderDownloadCallback empties it.
+     * Each holder is added to this list once, until clearHolderDownloadCallback empties it.
      */
     private ArrayList<DownloadCallBack> holderDownloadCallbackList;
 
@@ -109,6 +108,7 @@ public class SubscribeGameAdapter extends BaseQuickAdapter<SubscribeGameBean.Dat
             rvPicture.setLayoutManager(manager);
             rvPicture.setAdapter(gameDetailPictureAdapter);
             holder.setVisible(R.id.rv_common, true);
+            holder.setGone(R.id.cv_pic, true);
 
             List<String> listPicture = new ArrayList<>();
             for (SubscribeGameBean.DataBean.SdkPicBean s : item.getSdk_pic()) {
@@ -193,9 +193,11 @@ public class SubscribeGameAdapter extends BaseQuickAdapter<SubscribeGameBean.Dat
         }
 
         holder.setGameInfo(gameInfo, getContext());
-        // Callbacks are collected on every bind. clearHolderDownloadCallback must be called to
+        // Each holder's callback is collected once. clearHolderDownloadCallback must be called to
         // unregister them from DownloadManage.
-        holderDownloadCallbackList.add(holder.getHandlerDownloadCallback());
+        if (!holderDownloadCallbackList.contains(holder.getHandlerDownloadCallback())) {
+            holderDownloadCallbackList.add(holder.getHandlerDownloadCallback());
+        }
     }
 
     /**
