@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -50,7 +51,10 @@ public class AllGamesViewHodler extends RecyclerView.ViewHolder implements View.
     }
 
     public void setGameInfo(GameInfo mGameInfo) {
-
+        if (gameInfo == null || mGameInfo == null || !TextUtils.equals(gameInfo.getAlias(), mGameInfo.getAlias())) {
+            gameDownloadInfo = null;
+            mainHandler.removeCallbacksAndMessages(null);
+        }
         gameInfo = mGameInfo;
     }
 
