@@ -140,6 +140,7 @@ public class CommentViewHolder extends BaseViewHolder implements View.OnClickLis
             return;
         }
         String userName = UserLoginInfo.getInstance().getUser_name();
+        final String likedId = commentId;
         DiscussModul.getInstance().likeDiscuss(userName == null ? "" : userName, commentId, type)
                 .retryWhen(new RxJavaRetryWhere())
                 .compose(RxSchedulers.observableIO2Main())
@@ -147,6 +148,9 @@ public class CommentViewHolder extends BaseViewHolder implements View.OnClickLis
                     @Override
                     public void onSuccess(BaseBean baseBean) {
                         if (baseBean.getCode() == 15) {
+                            if (!TextUtils.equals(likedId, commentId)) {
+                                return;
+                            }
                             if (type == 1) {
                                 good_num += 1;
                                 tv_good_num.setText(countText(good_num));
