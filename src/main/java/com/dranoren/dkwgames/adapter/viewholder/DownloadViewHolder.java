@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
@@ -44,6 +45,12 @@ public class DownloadViewHolder extends BaseViewHolder implements DownloadCallBa
     }
 
     public void setGameInfo(GameInfo gameInfo, Context context) {
+
+        // Rebinding to a different game drops the previous game's download state.
+        if (this.gameInfo == null || gameInfo == null || !TextUtils.equals(this.gameInfo.getAlias(), gameInfo.getAlias())) {
+            this.gameDownloadInfo = null;
+            mainHandler.removeCallbacksAndMessages(null);
+        }
 
         this.gameInfo = gameInfo;
         this.context = context;
