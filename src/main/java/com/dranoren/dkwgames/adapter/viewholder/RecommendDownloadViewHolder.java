@@ -1,6 +1,7 @@
 package com.dranoren.dkwgames.adapter.viewholder;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -40,6 +41,10 @@ public class RecommendDownloadViewHolder extends RecyclerView.ViewHolder impleme
     private boolean isShowBtnDrawable;
     private GameDownloadInfo gameDownloadInfo;
 
+    private Drawable defaultBtnBackground;
+    private Drawable[] defaultBtnDrawables;
+    private int[] defaultBtnPadding;
+
     private Button btn_download_game;
 
     public ImageView img_recommend_game_icon;
@@ -63,6 +68,10 @@ public class RecommendDownloadViewHolder extends RecyclerView.ViewHolder impleme
         btn_download_game = itemView.findViewById(R.id.btn_download_game);
         rv_game_tag = itemView.findViewById(R.id.rv_game_tag);
 
+        defaultBtnBackground = btn_download_game.getBackground();
+        defaultBtnDrawables = btn_download_game.getCompoundDrawables();
+        defaultBtnPadding = new int[]{btn_download_game.getPaddingLeft(), btn_download_game.getPaddingTop(), btn_download_game.getPaddingRight(), btn_download_game.getPaddingBottom()};
+
         DownloadManage.getInstance().setDownloadCallback(this);
     }
 
@@ -75,6 +84,7 @@ public class RecommendDownloadViewHolder extends RecyclerView.ViewHolder impleme
         this.gameInfo = gameInfo;
         this.context = context;
         this.isShowBtnDrawable = isShowBtnDrawable;
+        this.gameDownloadInfo = null;
 
         btn_download_game.setOnClickListener(this);
 
@@ -89,6 +99,11 @@ public class RecommendDownloadViewHolder extends RecyclerView.ViewHolder impleme
 
         if (!TextUtils.isEmpty(gameInfo.getDownloadUrl())) { // 下载链接存在
 
+            if (isShowH5) {
+                btn_download_game.setBackground(defaultBtnBackground);
+                btn_download_game.setCompoundDrawables(defaultBtnDrawables[0], defaultBtnDrawables[1], defaultBtnDrawables[2], defaultBtnDrawables[3]);
+                btn_download_game.setPadding(defaultBtnPadding[0], defaultBtnPadding[1], defaultBtnPadding[2], defaultBtnPadding[3]);
+            }
             isShowH5 = false;
 
             if (MyAppUtils.apkIsInsertByPackage(gameInfo.getPackageName())) { // 检测游戏是否以安装
@@ -249,6 +264,7 @@ public class RecommendDownloadViewHolder extends RecyclerView.ViewHolder impleme
         // Hands progress to the main-looper handler so the label changes on the main thread.
         Bundle bundle = new Bundle();
         bundle.putInt("progress", gameDownloadInfo.getProgress());
+        bundle.putString("alias", gameDownloadInfo.getAlias());
 
         Message message = mainHandler.obtainMessage();
         message.setData(bundle);
@@ -264,6 +280,9 @@ public class RecommendDownloadViewHolder extends RecyclerView.ViewHolder impleme
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             Bundle bundle = msg.getData();
+            if (gameInfo == null || !TextUtils.equals(bundle.getString("alias"), gameInfo.getAlias())) {
+                return;
+            }
             int progress = bundle.getInt("progress");
             btnSetText(progress + "%");
         }
