@@ -496,6 +496,8 @@ public  class BlindBoxInsideDepositoryFragment
             startActivity(intent);
             eventDesMap.put("click_send", "用户选择发货 - 商品 - " + bean.getGoods_name());
             UmengEventManager.getInstance().onUmengMultiEvent("blind_box_depository_click", eventDesMap);
+        } else {
+            adapterClickAction(adapter, view, position);
         }
     }
 
