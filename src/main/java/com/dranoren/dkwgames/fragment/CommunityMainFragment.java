@@ -534,6 +534,7 @@ public class CommunityMainFragment extends BaseFragment implements CommunityMain
         public void onTabSelected(TabLayout.Tab tab) {
             if (tab.getCustomView() != null) {
                 tab.getCustomView().findViewById(R.id.text1).setSelected(true);
+                tab.getCustomView().findViewById(R.id.iv).setSelected(true);
                 TextView text = (TextView) tab.getCustomView().findViewById(R.id.text1);
                 text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
                 text.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -545,6 +546,7 @@ public class CommunityMainFragment extends BaseFragment implements CommunityMain
         public void onTabUnselected(TabLayout.Tab tab) {
             if (tab.getCustomView() != null) {
                 tab.getCustomView().findViewById(R.id.text1).setSelected(false);
+                tab.getCustomView().findViewById(R.id.iv).setSelected(false);
                 TextView text = (TextView) tab.getCustomView().findViewById(R.id.text1);
                 text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
                 text.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -777,6 +779,7 @@ public class CommunityMainFragment extends BaseFragment implements CommunityMain
 
                 if (rv_activity_linear != null && activityLinearAdapter != null) {
                     activityLinearAdapter.setList(linearList);
+                    rv_activity_linear.setVisibility(View.VISIBLE);
                 }
             } else {
                 if (banner_game_card != null && gameCardBannerAdapter != null) {
