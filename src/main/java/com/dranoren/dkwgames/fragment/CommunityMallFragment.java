@@ -149,12 +149,15 @@ public class CommunityMallFragment extends BaseFragment implements CommunityMall
             return;
         }
         // Only the first element of the result is used. It replaces the row whose id matches it.
-        int index = 0;
+        int index = -1;
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (adapter.getData().get(i).getId().equals(list.get(0).getId())) {
                 index = i;
                 break;
             }
+        }
+        if (index < 0) {
+            return;
         }
         adapter.getData().set(index, list.get(0));
         adapter.notifyItemChanged(index, list.get(0));
