@@ -117,6 +117,7 @@ public class GdtDiscussionFragment extends BaseFragment implements GdtDiscussVie
     private void setCommentListener() {
         discussAdapter.addChildClickViewIds(R.id.tv_reply_num, R.id.img_reply, R.id.ll_item_top);
         discussAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            clickPosition = position;
             GameDiscussListBean.DataBean.RowsBean rowsBean = discussAdapter.getItem(position);
 
             //跳转回复评论页
@@ -130,6 +131,7 @@ public class GdtDiscussionFragment extends BaseFragment implements GdtDiscussVie
         });
 
         discussAdapter.setOnItemClickListener((adapter, view, position) -> {
+            clickPosition = position;
             GameDiscussListBean.DataBean.RowsBean rowsBean = discussAdapter.getItem(position);
             gotoReplyToComments(rowsBean);
         });
