@@ -414,6 +414,7 @@ public class HomePageFragment extends BaseFragment implements HomePageView {
             String mStatus = SharedPerferenceModul.getFlashGiftStatus();//用户点击关闭次数。判断当前礼包显示状态。
             flashGiftStartTime = DateUtils.getMD(start_time);
             flashGiftName = data.getData().get(0).getTitle();
+            cancelCountDownTimer(flashStartTimer);
 
             // An expired gift returns here before the close count is read and before any timer is
             // set. flashGiftData has already been replaced at this point.
@@ -444,6 +445,7 @@ public class HomePageFragment extends BaseFragment implements HomePageView {
                 }
             } else {//不相等
                 ll_flash_gift.setVisibility(View.VISIBLE);
+                closeTime = 0;
                 SharedPerferenceModul.saveFlashGiftStatus(id, 0);
             }
 
