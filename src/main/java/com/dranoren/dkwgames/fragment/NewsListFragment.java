@@ -280,9 +280,9 @@ public class NewsListFragment extends BaseFragment implements NewsListFragmentVi
     @Override
     public void onResume() {
         super.onResume();
-        // Only the system type refetches on every resume. Other types load once through
-        // setUserVisibleHint.
-        if (msgType == SYSTEM_NEWS) { //仅在切换到系统消息中时才请求数据
+        // The system type refetches on every resume. Other types first load through
+        // setUserVisibleHint and resubscribe on later resumes.
+        if (msgType == SYSTEM_NEWS || isInitData) { //仅在切换到系统消息中时才请求数据
             getNews();
         }
     }
@@ -423,11 +423,10 @@ public class NewsListFragment extends BaseFragment implements NewsListFragmentVi
     public void markRead(boolean isAll,ArrayList<String> ids) {
         LogUtil.d("阅读消息是否是选择全部：" + isAll);
         // An empty id string means all messages. Otherwise the ids are joined by commas: ["12",
-        // "34"] becomes "[12, 34]" and then "12,34". An empty list also produces "", the same
-        // value used for all.
+        // "34"] becomes "[12, 34]" and then "12,34". An empty list sends no request.
         if (isAll) { // 阅读全部则把id传空
             readNew("", -1);
-        } else {
+        } else if (!ids.isEmpty()) {
             readNew(ids.toString().replace("[","").replace("]","").replace(" ",""),-1);
         }
     }
@@ -436,10 +435,10 @@ public class NewsListFragment extends BaseFragment implements NewsListFragmentVi
     public void deleteNews(boolean isAll, ArrayList<String> ids) {
         LogUtil.d("删除消息是否是选择全部：" + isAll);
         // Same id encoding as markRead: "" for all, otherwise a comma-joined list. An empty list
-        // also yields "".
+        // sends no request.
         if (isAll) { // 删除全部则把id传空
             deleteNew("", -1);
-        } else {
+        } else if (!ids.isEmpty()) {
             deleteNew(ids.toString().replace("[","").replace("]","").replace(" ",""),-1);
         }
     }
