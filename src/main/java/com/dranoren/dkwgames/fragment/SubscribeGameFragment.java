@@ -262,6 +262,7 @@ public class SubscribeGameFragment extends BaseFragment implements CategoryMainV
       headGameBean = responseBean.get(0);
       // The helper must be built before refreshHeaderView, which asks it to update the download
       // button state.
+      if (downloadOneHelper != null) downloadOneHelper.onDestroy();
       downloadOneHelper = new DownloadOneHelper(getContext(), headGameBean, btn_header_download);
       // get(0) must be read before remove(0) below.
       refreshHeaderView(responseBean.get(0));
