@@ -115,8 +115,8 @@ public class TransactionMainFragment extends BaseFragment implements Transaction
 
     // 搜索输入框键盘回车监听
     private TextView.OnEditorActionListener onEditorActionListener = (v, actionId, event) -> {
-        if ((actionId == EditorInfo.IME_ACTION_SEND
-                && event.getAction() == KeyEvent.ACTION_DOWN)
+        if ((actionId == EditorInfo.IME_ACTION_SEARCH
+                && (event == null || event.getAction() == KeyEvent.ACTION_DOWN))
                 || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode()
                 && KeyEvent.ACTION_DOWN == event.getAction())) {
 
