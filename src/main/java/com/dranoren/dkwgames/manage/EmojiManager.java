@@ -42,8 +42,8 @@ public class EmojiManager {
             while (m.find()) {
                 m.appendReplacement(
                         sb,
-                        emoji2code(m.group().getBytes(
-                                "utf-32"))
+                        Matcher.quoteReplacement(emoji2code(m.group().getBytes(
+                                "utf-32")))
                 );
             }
             m.appendTail(sb);
