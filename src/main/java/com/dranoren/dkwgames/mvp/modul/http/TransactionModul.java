@@ -21,6 +21,7 @@ import com.dranoren.dkwgames.utils.SignInfoUtil;
 import io.reactivex.Observable;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -160,7 +161,9 @@ public class TransactionModul implements BaseModul {
         map.put("allAmount", info.getAllAmount());
         map.put("code", code);
         map.put("sign", SignInfoUtil.getSignStr(SignInfoUtil.getAscendingMap(map)));
-        LogUtil.d("商品上架 " + map.toString());
+        Map<String, String> logMap = new HashMap<>(map);
+        logMap.remove("pwdTwo");
+        LogUtil.d("商品上架 " + logMap.toString());
 
         MultipartBody.Builder multipartBody = HttpPostParameter.getMultipartBody(map);
         List<String> picturePaths = info.getPicturePaths();
