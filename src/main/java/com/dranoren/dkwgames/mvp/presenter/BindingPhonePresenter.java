@@ -74,6 +74,9 @@ public class BindingPhonePresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e, ExceptionHandle.ResponeThrowable rp) {
                         LogUtil.e("绑定手机获取验证码失败 " + e.getMessage());
+                        if (view != null) {
+                            view.getVerifyCodeResult(null);
+                        }
                     }
                 });
     }
