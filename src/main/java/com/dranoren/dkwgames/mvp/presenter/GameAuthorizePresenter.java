@@ -59,9 +59,11 @@ public class GameAuthorizePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e, ExceptionHandle.ResponeThrowable responeThrowable) {
-                        // On a request error the failure is only logged and autoLoginResult is not
-                        // called.
+                        // On a request error the failure is logged and the view gets a null token.
                         LogUtil.e("自动登录失败 ");
+                        if(gameAuthorizeView!=null){
+                            gameAuthorizeView.autoLoginResult(null);
+                        }
                     }
                 });
     }
