@@ -75,7 +75,9 @@ public class GameScoreCommentPresent implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e, ExceptionHandle.ResponeThrowable responeThrowable) {
-
+                        ToastUtil.showToast("发布评论失败");
+                        if (gameScoreCommentView != null)
+                            gameScoreCommentView.setSubmitResult(false);
                     }
                 });
 
