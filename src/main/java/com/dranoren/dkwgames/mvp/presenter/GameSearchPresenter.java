@@ -74,7 +74,6 @@ public class GameSearchPresenter implements BasePresenter {
                                 // a list on success.
                                 searchGameView.setSearchGames(new ArrayList<> ());
                             }
-                            // Loading is dismissed only on this success path.
                             searchGameView.dimissLoading();
 
                         }
@@ -82,7 +81,9 @@ public class GameSearchPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e, ExceptionHandle.ResponeThrowable responeThrowable) {
-
+                        if (searchGameView != null){
+                            searchGameView.dimissLoading();
+                        }
                     }
                 });
 
@@ -129,7 +130,9 @@ public class GameSearchPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e, ExceptionHandle.ResponeThrowable responeThrowable) {
-
+                        if (searchGameView != null){
+                            searchGameView.dimissLoading();
+                        }
                     }
                 });
     }
