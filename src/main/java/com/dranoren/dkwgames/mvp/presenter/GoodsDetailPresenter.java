@@ -67,6 +67,9 @@ public class GoodsDetailPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e, ExceptionHandle.ResponeThrowable responeThrowable) {
+                if (view != null) {
+                    ToastUtil.showToast("网络异常，请稍后重试");
+                }
             }
         });
     }
