@@ -103,6 +103,12 @@ public class HomePagePresenter implements BasePresenter {
             @Override
             public void onError(Throwable e, ExceptionHandle.ResponeThrowable responeThrowable) {
                 LogUtil.e("HomePagePresenter getHomeData1 onError");
+                if (HomePagePresenter.this.view != null) {
+                    entranceResult("");
+                    newWelfareResult("");
+                    HomePagePresenter.this.view.requestDataCompletePart1();
+                    getHomeData2();
+                }
             }
 
             @Override
@@ -254,6 +260,9 @@ public class HomePagePresenter implements BasePresenter {
             @Override
             public void onError(Throwable e, ExceptionHandle.ResponeThrowable responeThrowable) {
                 LogUtil.e("HomePagePresenter getHomeData2 onError");
+                if (HomePagePresenter.this.view != null) {
+                    HomePagePresenter.this.view.requestDataCompletePart2();
+                }
             }
 
             @Override
