@@ -15,6 +15,7 @@ import com.dranoren.dkwgames.net.httpUtils.RxSchedulers;
 import com.dranoren.dkwgames.utils.MyUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 卡币页
@@ -39,8 +40,8 @@ public class KabiPresenter implements BasePresenter {
             view = null;
         }
         // detachView needs a prior attachView, because the composite is created there. The
-        // requests in this class never add their subscriptions to it, so detaching does not cancel
-        // them; only the null checks stop the callbacks.
+        // getUserInfo request never adds its subscription to it, so detaching does not cancel
+        // it; only the null checks stop its callbacks.
         if (!disposable.isDisposed()) {
             disposable.clear();
             disposable.dispose();
@@ -52,6 +53,12 @@ public class KabiPresenter implements BasePresenter {
                 .retryWhen(new RxJavaRetryWhere())
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(new MyRxObserver<KabiBean>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        disposable.add(d);
+                    }
+
                     @Override
                     public void onSuccess(KabiBean kabiBean) {
                         if (view != null) {
@@ -77,6 +84,12 @@ public class KabiPresenter implements BasePresenter {
                 .retryWhen(new RxJavaRetryWhere())
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(new MyRxObserver<BaseBean>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        disposable.add(d);
+                    }
+
                     @Override
                     public void onSuccess(BaseBean baseBean) {
                         if (view != null) {
