@@ -82,10 +82,13 @@ public class LoginPresenter implements BasePresenter {
                         }
                     }
 
-                    // Request errors are dropped here, and the view gets no loginResult on this
-                    // path.
+                    // Request errors are shown as a toast and send loginResult(false) to the view.
                     @Override
                     public void onError(Throwable throwable, ExceptionHandle.ResponeThrowable responeThrowable) {
+                        if (loginActivityView != null) {
+                            ToastUtil.showToast(responeThrowable.message);
+                            loginActivityView.loginResult(false);
+                        }
                     }
                 });
     }
@@ -111,11 +114,14 @@ public class LoginPresenter implements BasePresenter {
                                 //微信未绑定用户
                                 loginActivityView.gotoWxBindingPhoneActivity(openid);
                             } else {
-                                // Any other code without a user id ends with no callback to the
+                                // Any other code without a user id sends loginResult(false) to the
                                 // view.
                                 if (wxUserBean.getData() != null && !TextUtils.isEmpty(wxUserBean.getData().getUserId())) {
                                     SaveUserLoginStateHandler.saveWxUserLogin(wxUserBean);// 保存登录信息
                                     getUserInfo();
+                                } else {
+                                    ToastUtil.showToast(wxUserBean.getMessage());
+                                    loginActivityView.loginResult(false);
                                 }
                             }
                         }
@@ -123,6 +129,10 @@ public class LoginPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable throwable, ExceptionHandle.ResponeThrowable responeThrowable) {
+                        if (loginActivityView != null) {
+                            ToastUtil.showToast(responeThrowable.message);
+                            loginActivityView.loginResult(false);
+                        }
                     }
                 });
     }
@@ -146,6 +156,10 @@ public class LoginPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable throwable, ExceptionHandle.ResponeThrowable responeThrowable) {
+                        if (loginActivityView != null) {
+                            ToastUtil.showToast(responeThrowable.message);
+                            loginActivityView.loginResult(false);
+                        }
                     }
                 });
     }
