@@ -108,6 +108,7 @@ public class MyFeedbackPresenter implements BasePresenter {
         String userId = UserLoginInfo.getInstance().getUser_name();
         if (TextUtils.isEmpty(userId)) {
             ToastUtil.showToast(LeaderApplication.getContext().getResources().getString(R.string.gb_not_login));
+            myFeedbackView.dimissLoading();
             return;
         }
         // The picture list is always padded to three entries before it is sent.
@@ -139,6 +140,9 @@ public class MyFeedbackPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (myFeedbackView != null) {
+                            myFeedbackView.dimissLoading();
+                        }
                     }
 
                     @Override
