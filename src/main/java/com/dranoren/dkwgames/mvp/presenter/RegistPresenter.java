@@ -101,10 +101,11 @@ public class RegistPresenter implements BasePresenter {
                         }
                     }
 
-                    // Errors reach neither the view nor a toast, so the view stays waiting.
                     @Override
                     public void onError(Throwable e, ExceptionHandle.ResponeThrowable rp) {
-
+                        if (registView != null) {
+                            ToastUtil.showToast(rp.message);
+                        }
                     }
                 });
     }
@@ -143,6 +144,10 @@ public class RegistPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e, ExceptionHandle.ResponeThrowable rp) {
+                        if (registView != null) {
+                            ToastUtil.showToast(rp.message);
+                            registView.loginResult(false);
+                        }
                     }
                 });
     }
@@ -168,10 +173,13 @@ public class RegistPresenter implements BasePresenter {
                 }
             }
 
-            // On error loginResult is never called.
+            // On error the message is shown and the view is told the login did not complete.
             @Override
             public void onError(Throwable e, ExceptionHandle.ResponeThrowable rp) {
-
+                if (registView != null) {
+                    ToastUtil.showToast(rp.message);
+                    registView.loginResult(false);
+                }
             }
         });
     }
@@ -214,7 +222,9 @@ public class RegistPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e, ExceptionHandle.ResponeThrowable rp) {
-
+                        if (registView != null) {
+                            registView.verificationCodeResult(null);
+                        }
                     }
                 });
     }
