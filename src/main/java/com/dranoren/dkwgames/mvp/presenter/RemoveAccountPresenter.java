@@ -99,13 +99,14 @@ public class RemoveAccountPresenter implements BasePresenter {
                     public void onSuccess(LoginVerificationCodeBean data) {
                         if (view != null) {
                             view.dimissLoading();
-                            view.getCodeResult(true);
                             // A missing data object, or a veriMsg other than "1", counts as a
                             // failed send.
                             if (data.getData() == null
                                     || !"1".equals(data.getData().getVeriMsg())) {
                                 view.getCodeResult(false);
                                 ToastUtil.showToast("验证码发送失败 " + data.getMessage());
+                            } else {
+                                view.getCodeResult(true);
                             }
                         }
                     }
