@@ -118,7 +118,8 @@ public class SettingWindowPresenter implements BasePresenter {
 
                         @Override
                         public void onError(Throwable e, ExceptionHandle.ResponeThrowable throwable) {
-
+                            ToastUtil.showToast("修改密码失败");
+                            LogUtil.d("修改密码失败，" + "Throwable: " + e.getMessage());
                         }
                     });
 
