@@ -97,6 +97,10 @@ public class SubmitActivityApplyPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (submitActivityApplyView != null) {
+                            ToastUtil.showToast("网络异常，请稍后重试");
+                            submitActivityApplyView.setSubmitResult(false);
+                        }
 
                     }
 
