@@ -357,10 +357,14 @@ public class SubmitPostsInfoPresent implements BasePresenter {
             @Override
             public String call() throws Exception {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(videoPath);
-                Bitmap bitmap = retriever.getFrameAtTime();
-                String videoCoverPath = PictureUtil.saveBitmap(bitmap);
-                return videoCoverPath;
+                try {
+                    retriever.setDataSource(videoPath);
+                    Bitmap bitmap = retriever.getFrameAtTime();
+                    String videoCoverPath = PictureUtil.saveBitmap(bitmap);
+                    return videoCoverPath;
+                } finally {
+                    retriever.release();
+                }
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
