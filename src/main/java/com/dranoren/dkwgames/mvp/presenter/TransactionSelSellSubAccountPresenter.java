@@ -92,10 +92,13 @@ public class TransactionSelSellSubAccountPresenter implements BasePresenter {
                         }
                     }
 
-                    // Errors change nothing on the view.
+                    // Errors put the view into its no-data state.
                     @Override
                     public void onError(Throwable e, ExceptionHandle.ResponeThrowable responeThrowable) {
-
+                        if (null != view) {
+                            view.dimissLoading();
+                            view.noDate(true);
+                        }
                     }
                 });
     }
