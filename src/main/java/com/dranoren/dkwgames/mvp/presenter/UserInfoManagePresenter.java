@@ -119,10 +119,10 @@ public class UserInfoManagePresenter implements BasePresenter {
                         }
                     }
 
-                    // Errors are ignored: no toast and no callback to the view.
+                    // Errors are shown as a long toast.
                     @Override
                     public void onError(Throwable e, ExceptionHandle.ResponeThrowable responeThrowable) {
-
+                        ToastUtil.showLongToast(responeThrowable.message);
                     }
                 });
     }
