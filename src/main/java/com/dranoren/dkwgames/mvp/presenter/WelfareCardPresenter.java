@@ -95,7 +95,7 @@ public class WelfareCardPresenter implements BasePresenter {
                             if (15 == result.getCode()) {
                                 welfareCardView.setWelfareCardUserData(result);
                             } else {
-                                welfareCardView.setWelfareMonthCardList(null);
+                                welfareCardView.setWelfareCardUserData(null);
                             }
                         }
                     }
