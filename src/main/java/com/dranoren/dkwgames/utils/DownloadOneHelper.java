@@ -115,7 +115,7 @@ public class DownloadOneHelper implements DownloadCallBack {
     public void onDownloadStateChange(GameDownloadInfo info) {
         // Callbacks arrive for every download, so only those with this game's alias are handled.
         // After onDestroy, gameInfo is null, so late callbacks return here.
-        if (info == null || gameInfo == null || !gameInfo.getAlias().equals(info.getAlias()))
+        if (info == null || gameInfo == null || TextUtils.isEmpty(gameInfo.getAlias()) || !gameInfo.getAlias().equals(info.getAlias()))
             return;
         downloadInfo = info;
         // States not listed leave the label unchanged. Progress labels come only from
@@ -144,7 +144,7 @@ public class DownloadOneHelper implements DownloadCallBack {
 
     @Override
     public void onDownloadProgressChange(GameDownloadInfo info) {
-        if (info == null || gameInfo == null || !gameInfo.getAlias().equals(info.getAlias()))
+        if (info == null || gameInfo == null || TextUtils.isEmpty(gameInfo.getAlias()) || !gameInfo.getAlias().equals(info.getAlias()))
             return;
         downloadInfo = info;
         // Progress can arrive off the UI thread, so it is forwarded through the handler instead of
