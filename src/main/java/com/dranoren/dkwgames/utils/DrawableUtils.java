@@ -19,7 +19,7 @@ public class DrawableUtils {
         if (!color.startsWith("#") || color.length() != 7) {
             color = "#87CEFA";
         }
-        GradientDrawable drawable = (GradientDrawable) applicationContext.getResources().getDrawable(R.drawable.game_type_background);
+        GradientDrawable drawable = (GradientDrawable) applicationContext.getResources().getDrawable(R.drawable.game_type_background).mutate();
         drawable.setColor(Color.parseColor(color));
         return drawable;
     }
