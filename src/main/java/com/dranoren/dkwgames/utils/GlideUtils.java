@@ -393,7 +393,7 @@ public class GlideUtils {
     }
 
     public static void setPictureWithNoBgAndRounded(final Context context, final ImageView imageView, final String url, ImageView.ScaleType scaleType) {
-        setPictureWithNoBgAndRounded(context, imageView, url, scaleType, SizeUtils.dp2px(7.0f));
+        setPictureWithNoBgAndRounded(context, imageView, url, scaleType, 7);
     }
 
     /**
