@@ -209,8 +209,12 @@ public class MyUtils {
         shareInfoMap.put("shareTitle", TextUtils.isEmpty(title) ? GameBoxShareInfo.getInstance().getShareTitle() : title);
         if (TextUtils.isEmpty(shareBoxText)) {
             // When shareBoxText is empty, the default box text is used and the invitation-code
-            // suffix is always appended, with no login or empty-code check here.
-            shareInfoMap.put("shareDescription", GameBoxShareInfo.getInstance().getShareBoxText() + "注册填写邀请码：" + UserLoginInfo.getInstance().getInvitationCode());
+            // suffix is appended only when logged in with a non-empty code.
+            if (UserLoginInfo.getInstance().isLoginState() && !TextUtils.isEmpty(UserLoginInfo.getInstance().getInvitationCode())) {
+                shareInfoMap.put("shareDescription", GameBoxShareInfo.getInstance().getShareBoxText() + "注册填写邀请码：" + UserLoginInfo.getInstance().getInvitationCode());
+            } else {
+                shareInfoMap.put("shareDescription", GameBoxShareInfo.getInstance().getShareBoxText());
+            }
         } else {
             shareInfoMap.put("shareDescription", shareBoxText);
         }
