@@ -25,9 +25,9 @@ import com.dranoren.dkwgames.mvp.modul.sp.SharedPerferenceModul;
  */
 public class NewbieGuideHelper {
     /**
-     * Static, so every instance uses the activity passed to the most recently constructed helper.
+     * The activity passed to this helper's constructor.
      */
-    private static MainActivity mActivity;
+    private MainActivity mActivity;
     private int screenWeight;
     private boolean fromHomePage = false;
 
