@@ -36,6 +36,15 @@ public class PictureUtil {
         if (bitmap == null) {
             return path;
         }
+        int side = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (side > MAX_SIDE) {
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) ((long) bitmap.getWidth() * MAX_SIDE / side)),
+                    Math.max(1, (int) ((long) bitmap.getHeight() * MAX_SIDE / side)), true);
+            if (scaled != bitmap) {
+                bitmap.recycle();
+            }
+            bitmap = scaled;
+        }
         boolean png = "png".equalsIgnoreCase(suffix);
         String compressed = save(bitmap, png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, png ? "png" : "jpg");
         return compressed == null ? path : compressed;
