@@ -68,6 +68,7 @@ public final class RecycleAccountDialog {
             setAnimStyle(R.style.BottomAnimStyle);
 
             initView();
+            addOnDismissListener(dialog -> stopCountdown());
             verificationPresenter = new VerificationPresenter();
             verificationPresenter.attachView(this);
         }
@@ -273,6 +274,18 @@ public final class RecycleAccountDialog {
         @Override
         public void dismiss() {
             super.dismiss();
+        }
+
+        private void stopCountdown() {
+            if (timer != null) {
+                timer.cancel();
+            }
+            if (timerTask != null) {
+                timerTask.cancel();
+            }
+            if (timerHandler != null) {
+                timerHandler.removeCallbacksAndMessages(null);
+            }
         }
 
         @Override
