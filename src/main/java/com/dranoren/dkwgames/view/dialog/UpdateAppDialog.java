@@ -235,10 +235,9 @@ public final class UpdateAppDialog {
         private boolean pauseUpdata = false;
 
         private void writeApkFile(ResponseBody responseBody, File apk) {
-            try {
-                // 获取输入流
-                RandomAccessFile randomAccessFile = new RandomAccessFile(apk, "rw");
-                InputStream inputStream = responseBody.byteStream();
+            // 获取输入流
+            try (RandomAccessFile randomAccessFile = new RandomAccessFile(apk, "rw");
+                 InputStream inputStream = responseBody.byteStream()) {
                 byte[] bytes = new byte[1024];
                 int len;
 
@@ -250,8 +249,10 @@ public final class UpdateAppDialog {
                 randomAccessFile.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
             } catch (IOException e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
 
