@@ -165,6 +165,7 @@ public class GameGiftListActivity extends BaseActivity implements AppBarLayout.O
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             tab.getCustomView().findViewById(R.id.text1).setSelected(true);
+            tab.getCustomView().findViewById(R.id.iv).setSelected(true);
             TextView tab_text_01 = tab.getCustomView().findViewById(R.id.text1);
             tab_text_01.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
             tab_text_01.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -174,6 +175,7 @@ public class GameGiftListActivity extends BaseActivity implements AppBarLayout.O
         @Override
         public void onTabUnselected(TabLayout.Tab tab) {
             tab.getCustomView().findViewById(R.id.text1).setSelected(false);
+            tab.getCustomView().findViewById(R.id.iv).setSelected(false);
             TextView tab_text_01 = tab.getCustomView().findViewById(R.id.text1);
             tab_text_01.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f);
             tab_text_01.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
