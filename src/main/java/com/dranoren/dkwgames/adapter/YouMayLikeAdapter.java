@@ -47,10 +47,13 @@ public class YouMayLikeAdapter extends BaseQuickAdapter<RowsBean, DownloadViewHo
 
         helper.setText(R.id.tv_game_name, item.getName())
                 .setText(R.id.tv_game_desc, labelStr.toString());
+        helper.setText(R.id.btn_download_game, "下 载");
         helper.setGameInfo(item, getContext());
-        // A callback is added on every bind. The list is emptied only by
+        // Each holder's callback is added once. The list is emptied only by
         // clearHolderDownloadCallback.
-        holderDownloadCallbackList.add(helper.getHandlerDownloadCallback());
+        if (!holderDownloadCallbackList.contains(helper.getHandlerDownloadCallback())) {
+            holderDownloadCallbackList.add(helper.getHandlerDownloadCallback());
+        }
     }
 
     public void clearHolderDownloadCallback() {
