@@ -187,9 +187,11 @@ public class RecentlyNewGameSubAdapter extends BaseQuickAdapter<RecentlyNewGameB
             }
         }
         holder.setGameInfo(gameInfo, getContext());
-        // Every bind appends the holder's callback, so clearHolderDownloadCallback can later
+        // Each holder's callback is recorded once, so clearHolderDownloadCallback can later
         // unregister each one from DownloadManage.
-        holderDownloadCallbackList.add(holder.getHandlerDownloadCallback());
+        if (!holderDownloadCallbackList.contains(holder.getHandlerDownloadCallback())) {
+            holderDownloadCallbackList.add(holder.getHandlerDownloadCallback());
+        }
         // Video is used only when is_mv is 1 and the URL is non-empty; otherwise the picture is
         // shown center-cropped.
         if (rowsBean.getIs_mv() == 1 && !TextUtils.isEmpty(rowsBean.getMv_url())) {
