@@ -116,8 +116,10 @@ public class SearchGamesAdapter extends BaseQuickAdapter<RowsBean, DownloadViewH
             }
         }
         helper.setGameInfo(gameInfo, getContext());
-        // Added on every bind until clearHolderDownloadCallback unregisters them.
-        holderDownloadCallbackList.add(helper.getHandlerDownloadCallback());
+        // Added once per holder until clearHolderDownloadCallback unregisters them.
+        if (!holderDownloadCallbackList.contains(helper.getHandlerDownloadCallback())) {
+            holderDownloadCallbackList.add(helper.getHandlerDownloadCallback());
+        }
     }
 
     /**
