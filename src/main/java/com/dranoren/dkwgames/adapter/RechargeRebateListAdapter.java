@@ -124,10 +124,12 @@ public class RechargeRebateListAdapter extends BaseQuickAdapter<KbLimitedBean.Da
             };
             timerStart();
         }
+        holder.setText(R.id.btn_download_game, "下 载");
         holder.setGameInfo(bean, getContext());
-        // Added on every bind, so the list grows while scrolling until clearHolderDownloadCallback
-        // is called.
-        holderDownloadCallbackList.add(holder.getHandlerDownloadCallback());
+        // Added once per holder and kept until clearHolderDownloadCallback is called.
+        if (!holderDownloadCallbackList.contains(holder.getHandlerDownloadCallback())) {
+            holderDownloadCallbackList.add(holder.getHandlerDownloadCallback());
+        }
 
     }
 
