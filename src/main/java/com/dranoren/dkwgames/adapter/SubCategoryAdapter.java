@@ -129,9 +129,11 @@ public class SubCategoryAdapter extends BaseQuickAdapter<RowsBean, DownloadViewH
         }
         holder.setGameInfo(gameInfo, getContext());
 
-        // Each bind adds this holder's callback so clearHolderDownloadCallback can detach all of
+        // Each holder's callback is added once so clearHolderDownloadCallback can detach all of
         // them from DownloadManage.
-        holderDownloadCallbackList.add(holder.getHandlerDownloadCallback());
+        if (!holderDownloadCallbackList.contains(holder.getHandlerDownloadCallback())) {
+            holderDownloadCallbackList.add(holder.getHandlerDownloadCallback());
+        }
     }
 
     /**
