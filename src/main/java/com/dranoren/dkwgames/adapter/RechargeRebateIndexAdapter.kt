@@ -133,8 +133,11 @@ class RechargeRebateIndexAdapter(var activity: Activity) :
         //启动定时器
         timerStart()
         //游戏下载
+        holder.setText(R.id.btn_download_game, "下 载")
         holder.setGameInfo(content, context)
-        holderDownloadCallbackList.add(holder.handlerDownloadCallback)
+        if (!holderDownloadCallbackList.contains(holder.handlerDownloadCallback)) {
+            holderDownloadCallbackList.add(holder.handlerDownloadCallback)
+        }
     }
 
     private val holderDownloadCallbackList = ArrayList<DownloadCallBack>()
