@@ -202,16 +202,19 @@ public class TopGameFragment extends BaseFragment implements MoreGameView {
             top1Bean = heads.get(0);
             GlideUtils.setGameIcon(getContext(), iv_top1, top1Bean.getIcon());
             tv_name_first.setText(top1Bean.getName());
+            if (downloadFirstHelper != null) downloadFirstHelper.onDestroy();
             downloadFirstHelper = new DownloadOneHelper(getContext(), top1Bean, btn_download_first);
             if (headSize >= 2) {
                 top2Bean = heads.get(1);
                 GlideUtils.setGameIcon(getContext(), iv_top2, top2Bean.getIcon());
                 tv_name_second.setText(top2Bean.getName());
+                if (downloadSecondHelper != null) downloadSecondHelper.onDestroy();
                 downloadSecondHelper = new DownloadOneHelper(getContext(), top2Bean, btn_download_second);
                 if (headSize >= 3) {
                     top3Bean = heads.get(2);
                     GlideUtils.setGameIcon(getContext(), iv_top3, top3Bean.getIcon());
                     tv_name_third.setText(top3Bean.getName());
+                    if (downloadThirdHelper != null) downloadThirdHelper.onDestroy();
                     downloadThirdHelper = new DownloadOneHelper(getContext(), top3Bean, btn_download_third);
                 }
             }
