@@ -64,6 +64,15 @@ public class VIPPrivilegeActivity extends BaseActivity {
     @Override
     public void initData() {
         tv_title.setText("VIP特权");
+        // Pages the system restores after a recreate are not in pages, so they are removed and
+        // the current page is made again; otherwise two pages would overlap.
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
+            if (page.getId() == R.id.fl_content) {
+                restored.remove(page);
+            }
+        }
+        restored.commitNow();
         int type = getIntent().getIntExtra("jump_page_flag", -1);
         if (type < 0 || type >= PRIVILEGES.length) {
             rv_privilege.setVisibility(View.GONE);
