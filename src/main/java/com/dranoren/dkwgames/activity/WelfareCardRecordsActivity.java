@@ -30,6 +30,7 @@ public class WelfareCardRecordsActivity extends BaseActivity {
     private WelfareCardRecordAdapter adapter;
     private PagingHelper pagingHelper;
     private LoadingDialog loadingDialog;
+    private Runnable cancelRequest;
 
     @Override
     public int getLayoutId() {
@@ -61,7 +62,7 @@ public class WelfareCardRecordsActivity extends BaseActivity {
         String uid= UserLoginInfo.getInstance().getUserId();
         // A missing user id is sent as an empty string.
         uid =  TextUtils.isEmpty(uid)?"":uid;
-        WelfareCardModul.getInstance().getWelfareRecords(uid, pagingHelper.getPage() + "").retryWhen(new RxJavaRetryWhere()).compose(RxSchedulers.observableIO2Main()).subscribe(new MyRxObserver<WelfareCardRecordBean>() {
+        WelfareCardModul.getInstance().getWelfareRecords(uid, pagingHelper.getPage() + "").retryWhen(new RxJavaRetryWhere()).compose(RxSchedulers.observableIO2Main()).doOnSubscribe(d -> cancelRequest = d::dispose).subscribe(new MyRxObserver<WelfareCardRecordBean>() {
             @Override
             public void onSuccess(WelfareCardRecordBean data) {
                 dimissLoading();
@@ -115,5 +116,14 @@ public class WelfareCardRecordsActivity extends BaseActivity {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cancelRequest != null) {
+            cancelRequest.run();
+        }
+        dimissLoading();
+        super.onDestroy();
     }
 }
