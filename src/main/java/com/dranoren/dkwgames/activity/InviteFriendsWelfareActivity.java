@@ -37,6 +37,7 @@ public class InviteFriendsWelfareActivity extends BaseActivity {
     private TextView tv_friend_name;
     private InviteFriendWelfareAdapter adapter;     // 列表适配器
     private String inviterId;      // 对方的id
+    private Runnable cancelRequest;    // 取消正在进行的福利列表请求
 
     @Override
     public int getLayoutId() {
@@ -134,7 +135,7 @@ public class InviteFriendsWelfareActivity extends BaseActivity {
     public void getInviteBenefitData() {
         String userId = UserLoginInfo.getInstance().getUserId();
         InviteModul.getInstance().getInviteBenefits(userId, inviterId).retryWhen(new RxJavaRetryWhere())
-            .compose(RxSchedulers.observableIO2Main()).subscribe(new MyRxObserver<InviteBenefitsBean>() {
+            .compose(RxSchedulers.observableIO2Main()).doOnSubscribe(d -> cancelRequest = d::dispose).subscribe(new MyRxObserver<InviteBenefitsBean>() {
                 @Override
                 public void onSuccess(InviteBenefitsBean inviteBenefitsBean) {
                     // Null data keeps the current list rather than clearing it.
@@ -149,5 +150,14 @@ public class InviteFriendsWelfareActivity extends BaseActivity {
                     InviteFriendsWelfareActivity.this.dimissLoading();
                 }
             });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cancelRequest != null) {
+            cancelRequest.run();
+        }
+        dimissLoading();
+        super.onDestroy();
     }
 }
