@@ -60,8 +60,8 @@ public class SettingActivity extends BaseActivity {
             String item = (String) adapter.getItem(position);
             // Items are the descriptions built by getData, so each row click is routed by mapping
             // its text back to a SettingEnum.
-            SettingEnum by = SettingEnum.getByValue(item);
-            switch (by) {
+            SettingEnum setting = SettingEnum.getByValue(item);
+            switch (setting) {
                 case real_name:
 //                    显示实名制弹窗
                     if (!UserLoginInfo.getInstance().isLoginState()) {

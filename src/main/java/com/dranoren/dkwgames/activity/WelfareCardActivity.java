@@ -459,8 +459,8 @@ public class WelfareCardActivity extends BaseActivity implements WelfareCardView
         // With no original price the old text stays, but the strike-through below is still
         // applied.
         if (welfareMonthCardListBean.getWeekCard().getOriginalPrice() != null) {
-            String wee_original_price = "原价<span style='color:#FF0000;'>" + RegexUtils.subZeroAndDot(welfareMonthCardListBean.getWeekCard().getOriginalPrice()) + "</span>元";
-            tv_week_price_original.setText(Html.fromHtml(wee_original_price));
+            String week_original_price = "原价<span style='color:#FF0000;'>" + RegexUtils.subZeroAndDot(welfareMonthCardListBean.getWeekCard().getOriginalPrice()) + "</span>元";
+            tv_week_price_original.setText(Html.fromHtml(week_original_price));
         }
         tv_week_price_original.setPaintFlags(tv_week_price_original.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }

@@ -11,12 +11,12 @@ public class CreatorEarningInfoDayAdapter extends BaseQuickAdapter<CreatorEarnin
     private String sort;
 
     /**
-     * se picks the row style: "day" hides the title and divider, any other value shows them. It
+     * sort picks the row style: "day" hides the title and divider, any other value shows them. It
      * must be non-null.
      */
-    public CreatorEarningInfoDayAdapter(String se) {
+    public CreatorEarningInfoDayAdapter(String sort) {
         super(R.layout.item_creator_earning_info_info);
-        sort = se;
+        this.sort = sort;
 
     }
 

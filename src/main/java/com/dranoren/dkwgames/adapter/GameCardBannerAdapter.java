@@ -42,9 +42,7 @@ public class GameCardBannerAdapter extends BannerAdapter<DiscountAreaBean.DataBe
             mContext = parent.getContext();
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_community_activity_banner, parent, false);
-        BannerViewHolder gameCardBannerAdapter = new BannerViewHolder(view);
-
-        return gameCardBannerAdapter;
+        return new BannerViewHolder(view);
     }
 
     @Override

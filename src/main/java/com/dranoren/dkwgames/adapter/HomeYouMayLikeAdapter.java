@@ -92,8 +92,8 @@ public class HomeYouMayLikeAdapter extends BaseHomeAdapter<MyGameBean, BaseViewH
             intent.putExtra("packageName", rowsBean.getPackage_name());
             getActivity().startActivity(intent);
 
-                    String gameNamet = rowsBean.getName();
-                    UmengEventManager.getInstance().onUmengMultiEvent("all_game_list_game_on_click", "goto_game_detail", "用户点击'全部游戏'游戏列表中的 - " + gameNamet);
+                    String gameName = rowsBean.getName();
+                    UmengEventManager.getInstance().onUmengMultiEvent("all_game_list_game_on_click", "goto_game_detail", "用户点击'全部游戏'游戏列表中的 - " + gameName);
         }
     };
 }

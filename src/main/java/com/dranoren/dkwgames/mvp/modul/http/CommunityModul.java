@@ -788,13 +788,13 @@ public class CommunityModul implements BaseModul {
         for (int index = 1; index <= picList.size(); index++) {
             //图片上传名称
             String picName = "pic" + index;
-            String picName1 = picList.get(index - 1);
-            if (TextUtils.isEmpty(picName1)) {
+            String picUrl = picList.get(index - 1);
+            if (TextUtils.isEmpty(picUrl)) {
                 multipartBody.addFormDataPart(picName, "");
                 continue;
             }
             //压缩图片
-            String compressPicture = PictureUtil.compressPicture(picName1, StringUtils.getSuffix(StringUtils.getPicNameFromPath(picName1)));
+            String compressPicture = PictureUtil.compressPicture(picUrl, StringUtils.getSuffix(StringUtils.getPicNameFromPath(picUrl)));
             File file = new File(compressPicture);
             multipartBody.addFormDataPart(picName, file.getName(), RequestBody.create(MediaType.parse("image/*"), FileUtils.file2Byte(file)));
         }
