@@ -196,14 +196,14 @@ public class GameCouponsListActivity extends BaseActivity implements GameCoupons
      * 15 - 领取成功
      */
     @Override
-    public void getCouponResult(int code, String obj) {
-        // Code 15 marks a successful claim. Any other code shows obj as the message, and a null
-        // obj shows as the text "null".
+    public void getCouponResult(int code, String msg) {
+        // Code 15 marks a successful claim. Any other code shows msg as the message, and a null
+        // msg shows as the text "null".
         if (code == 15) {
             ToastUtil.showToast("领取成功，可以在我的卡券页面查看");
             isForResult = true;
         } else {
-            ToastUtil.showToast("" + obj);
+            ToastUtil.showToast("" + msg);
         }
     }
 

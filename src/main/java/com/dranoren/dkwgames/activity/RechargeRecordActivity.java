@@ -52,12 +52,12 @@ public class RechargeRecordActivity extends BaseActivity{
         String[] titles = new String[]{"收入记录", "支出记录"};
         fragments.add(FragmentFactory.getFragemnt("record_income"));
         fragments.add(FragmentFactory.getFragemnt("record_expend"));
-        VPFAdapter adapterf = new VPFAdapter(getSupportFragmentManager(), fragments, this, titles);
-        vp_gift.setAdapter(adapterf);
+        VPFAdapter vpfAdapter = new VPFAdapter(getSupportFragmentManager(), fragments, this, titles);
+        vp_gift.setAdapter(vpfAdapter);
         // setupWithViewPager builds the tabs from the adapter, so it must run before initTabLayout
         // reads them with getTabAt.
         tabLayout.setupWithViewPager(vp_gift);
-        initTabLayout(adapterf, titles);
+        initTabLayout(vpfAdapter, titles);
     }
 
     @Override

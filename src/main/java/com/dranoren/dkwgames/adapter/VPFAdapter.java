@@ -12,39 +12,39 @@ import androidx.viewpager.widget.PagerAdapter;
 import java.util.List;
 
 /**
- * Pager over a fixed fragment list. str_find_vp holds the titles by position, so it must have at
- * least as many entries as listfm.
+ * Pager over a fixed fragment list. titles holds the titles by position, so it must have at
+ * least as many entries as fragments.
  */
 public class VPFAdapter extends FragmentStatePagerAdapter {
-    public List<Fragment> listfm;
+    public List<Fragment> fragments;
     private Context mContext;
-    private String[] str_find_vp;
+    private String[] titles;
     private float pageWidth = 1.0f;
 
-    public VPFAdapter(FragmentManager fm, List<Fragment> listfm, Context mContext, String[] str_find_vp) {
+    public VPFAdapter(FragmentManager fm, List<Fragment> fragments, Context mContext, String[] titles) {
         super(fm);
         this.mContext = mContext;
-        this.listfm = listfm;
-        this.str_find_vp = str_find_vp;
+        this.fragments = fragments;
+        this.titles = titles;
     }
 
-    public VPFAdapter(FragmentManager fm, List<Fragment> listfm, Context mContext, String[] str_find_vp, float pageWidth) {
+    public VPFAdapter(FragmentManager fm, List<Fragment> fragments, Context mContext, String[] titles, float pageWidth) {
         super(fm);
         this.mContext = mContext;
-        this.listfm = listfm;
-        this.str_find_vp = str_find_vp;
+        this.fragments = fragments;
+        this.titles = titles;
         this.pageWidth = pageWidth;
     }
 
     @Override
     public int getCount() {
         // A null fragment list yields zero pages.
-        return listfm == null ? 0 : listfm.size();
+        return fragments == null ? 0 : fragments.size();
     }
 
     @Override
     public Fragment getItem(int position) {
-        return listfm.get(position);
+        return fragments.get(position);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class VPFAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return str_find_vp[position];
+        return titles[position];
     }
 
     @Override

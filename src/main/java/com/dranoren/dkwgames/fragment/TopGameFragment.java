@@ -251,11 +251,11 @@ public class TopGameFragment extends BaseFragment implements MoreGameView {
         @Override
         public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
             // Every item in this adapter is a RowsBean taken from setList, so the cast holds.
-            RowsBean zxBean = (RowsBean) adapter.getItem(position);
+            RowsBean rowsBean = (RowsBean) adapter.getItem(position);
 
             Intent intent = new Intent(mActivity, GameDetailsActivity.class);
-            intent.putExtra("gameAlias",zxBean.getAlias());
-            intent.putExtra("packageName",zxBean.getPackage_name());
+            intent.putExtra("gameAlias",rowsBean.getAlias());
+            intent.putExtra("packageName",rowsBean.getPackage_name());
             startActivity(intent);
             topGameAdapter.notifyDataSetChanged();
         }

@@ -206,27 +206,27 @@ public class VipHolidayGiftFragment extends BaseFragment implements VipPrivilege
 
     public List<VipLevelGiftBean.DataBean.RowsBean> getDataByType(int type){
         List<VipLevelGiftBean.DataBean.RowsBean> list = new ArrayList<>();
-        String[] msg1 = null;
-        String[] msg2 = null;
+        String[] levelNames = null;
+        String[] coinRewards = null;
 
         switch (type){
             case 6:
-                // msg1 and msg2 are parallel arrays of equal length. Index i pairs a level name
-                // with its coin amount, for example index 0 pairs "黄金" with "300咖币".
-                msg1 = new String[]{"黄金","铂金","钻石","星钻","星耀","大师","宗师","王者","至尊"};
-                msg2 = new String[]{"300咖币","500咖币","1000咖币","2000咖币","3000咖币","3500咖币","4000咖币","4500咖币","5000咖币"};
+                // levelNames and coinRewards are parallel arrays of equal length. Index i pairs a
+                // level name with its coin amount, for example index 0 pairs "黄金" with "300咖币".
+                levelNames = new String[]{"黄金","铂金","钻石","星钻","星耀","大师","宗师","王者","至尊"};
+                coinRewards = new String[]{"300咖币","500咖币","1000咖币","2000咖币","3000咖币","3500咖币","4000咖币","4500咖币","5000咖币"};
                 break;
         }
 
         // Only type 6 has built-in rows
-        if (msg1 == null) {
+        if (levelNames == null) {
             return list;
         }
 
-        for (int i = 0; i < msg1.length; i++) {
+        for (int i = 0; i < levelNames.length; i++) {
             VipLevelGiftBean.DataBean.RowsBean rowsBean = new VipLevelGiftBean.DataBean.RowsBean();
-            rowsBean.setDict_use(msg1[i]);
-            rowsBean.setDict_value(msg2[i]);
+            rowsBean.setDict_use(levelNames[i]);
+            rowsBean.setDict_value(coinRewards[i]);
             list.add(rowsBean);
         }
 

@@ -108,8 +108,8 @@ public class VipPrivilegeFragment02 extends BaseFragment implements VipPrivilege
                     if (level >= 4) {
                         tv_kefu_qq.setVisibility(View.VISIBLE);
                         tv_fuwu.setVisibility(View.VISIBLE);
-                        getText("exclusive_manager", tv_kefu_qq);
-                        getText("customer_service_time", tv_fuwu);
+                        showDictText("exclusive_manager", tv_kefu_qq);
+                        showDictText("customer_service_time", tv_fuwu);
                     }
 
                     tv_title.setText("铂金VIP以上享受");
@@ -118,8 +118,8 @@ public class VipPrivilegeFragment02 extends BaseFragment implements VipPrivilege
                 case 7:
                     tv_kefu_qq.setVisibility(View.VISIBLE);
                     tv_fuwu.setVisibility(View.VISIBLE);
-                    getText("green_channel", tv_kefu_qq);
-                    getText("customer_service_time", tv_fuwu);
+                    showDictText("green_channel", tv_kefu_qq);
+                    showDictText("customer_service_time", tv_fuwu);
                     break;
             }
 
@@ -151,7 +151,7 @@ public class VipPrivilegeFragment02 extends BaseFragment implements VipPrivilege
     /*
         显示该字典类型的第一条文本
      */
-    public void getText(String type, TextView textView) {
+    public void showDictText(String type, TextView textView) {
         DictionariesManage.getInstance().getDictionariesText(
                 type,
                 bean -> {

@@ -28,7 +28,7 @@ public class NewbieGuideHelper {
      * The activity passed to this helper's constructor.
      */
     private MainActivity mActivity;
-    private int screenWeight;
+    private int screenWidth;
     private boolean fromHomePage = false;
 
     private Animation enterAnimation;
@@ -43,7 +43,7 @@ public class NewbieGuideHelper {
         mActivity.getWindowManager().getDefaultDisplay().getRectSize(rect);
         // getRectSize fills the rect from left 0, so right is the display width in pixels.
         // guidePageForMy centres its highlights on it.
-        screenWeight = rect.right;
+        screenWidth = rect.right;
 
         // Both animations are shared by every page. setFillAfter keeps the end alpha after the 600
         // ms fade instead of letting it snap back.
@@ -69,7 +69,7 @@ public class NewbieGuideHelper {
             // Worked example, with a 1080 px screen and dip2px(1f) of 3: half is 540, the left
             // card spans 276 to 501 and the right card 579 to 804. Both 75dp boxes sit 13dp off
             // the centre line, from y + 1 down to y + 76dp.
-            int screenHalfWeight = SizeUtils.getScreenWidth(mActivity) / 2;
+            int screenHalfWidth = SizeUtils.getScreenWidth(mActivity) / 2;
             // y is read after scrollTo01 has scrolled, so the highlights and the border are placed
             // where the card now is. Both use this same y and must stay in step.
             int y = mActivity.homePageFragment.homePageFragment.scrollTo01();
@@ -81,15 +81,15 @@ public class NewbieGuideHelper {
                     .setShowCounts(1)
                     .addGuidePage(GuidePage.newInstance()
                             .setLayoutRes(R.layout.view_guide_home_01)
-                            .addHighLight(new RectF(screenHalfWeight - dip2px(77f) - dip2px(11f),
+                            .addHighLight(new RectF(screenHalfWidth - dip2px(77f) - dip2px(11f),
                                     y + 1,
-                                    screenHalfWeight - dip2px(11f) - dip2px(2f),
+                                    screenHalfWidth - dip2px(11f) - dip2px(2f),
                                     y + dip2px(76f)),
                                     HighLight.Shape.ROUND_RECTANGLE,
                                     8)
-                            .addHighLight(new RectF(screenHalfWeight + dip2px(2f) + dip2px(11f),
+                            .addHighLight(new RectF(screenHalfWidth + dip2px(2f) + dip2px(11f),
                                     y + 1,
-                                    screenHalfWeight + dip2px(77f) + dip2px(11f),
+                                    screenHalfWidth + dip2px(77f) + dip2px(11f),
                                     y + dip2px(76f)),
                                     HighLight.Shape.ROUND_RECTANGLE,
                                     8)
@@ -394,7 +394,7 @@ public class NewbieGuideHelper {
     public void guidePageForMy(int navigationBarY) {
         if (SharedPerferenceModul.isFirstOpenMyGuide()) {
             SharedPerferenceModul.saveFirstOpenMyGuideState();
-            // Centres use integer division. At screenWeight 1080 and dip2px(1f) of 3, the first is
+            // Centres use integer division. At screenWidth 1080 and dip2px(1f) of 3, the first is
             // (540 + 51) / 2 = 295 and spans 97 to 493. The second is (1080 - 51 + 540) / 2 = 784
             // and spans 586 to 982. Radius 999 is far beyond half the 60dp box height.
             NewbieGuide.with(mActivity)
@@ -403,15 +403,15 @@ public class NewbieGuideHelper {
                     .setShowCounts(1)
                     .addGuidePage(GuidePage.newInstance()
                             .setLayoutRes(R.layout.view_guide_my_fragment, R.id.img_btn_next)
-                            .addHighLight(new RectF((screenWeight / 2 + dip2px(17f))/2 - dip2px(66f),
+                            .addHighLight(new RectF((screenWidth / 2 + dip2px(17f))/2 - dip2px(66f),
                                     navigationBarY + dip2px(5f),
-                                    (screenWeight / 2 + dip2px(17f))/2 + dip2px(66f),
+                                    (screenWidth / 2 + dip2px(17f))/2 + dip2px(66f),
                                     navigationBarY + dip2px(65f)),
                                     HighLight.Shape.ROUND_RECTANGLE,
                                     999)
-                            .addHighLight(new RectF(((screenWeight - dip2px(17f) + screenWeight / 2)/2) - dip2px(66f),
+                            .addHighLight(new RectF(((screenWidth - dip2px(17f) + screenWidth / 2)/2) - dip2px(66f),
                                     navigationBarY + dip2px(5f),
-                                    ((screenWeight - dip2px(17f) + screenWeight / 2)/2) + dip2px(66f),
+                                    ((screenWidth - dip2px(17f) + screenWidth / 2)/2) + dip2px(66f),
                                     navigationBarY + dip2px(65f)),
                                     HighLight.Shape.ROUND_RECTANGLE,
                                     999)

@@ -36,7 +36,7 @@ public class RechargeRecordActivityTest {
 
         String[] expected = {"活动奖励 50", "赎回小号 20"};
         for (int i = 0; i < 2; i++) {
-            RecyclerView rv = pages.listfm.get(i).getView().findViewById(R.id.rv);
+            RecyclerView rv = pages.fragments.get(i).getView().findViewById(R.id.rv);
             @SuppressWarnings("unchecked")
             BaseQuickAdapter<CoinRecordBean.RowsBean, ?> records =
                     (BaseQuickAdapter<CoinRecordBean.RowsBean, ?>) rv.getAdapter();

@@ -113,7 +113,7 @@ public class TransactionBuyGameAccountActivityTest {
 
         TransactionRecordActivity records = Robolectric.buildActivity(TransactionRecordActivity.class).setup().get();
         VPFAdapter tabs = (VPFAdapter) ((ViewPager) records.findViewById(R.id.vp)).getAdapter();
-        RecyclerView bought = tabs.listfm.get(0).getView().findViewById(R.id.rv);
+        RecyclerView bought = tabs.fragments.get(0).getView().findViewById(R.id.rv);
         @SuppressWarnings("unchecked")
         BaseQuickAdapter<TransactionShelveListBean.DataBean, ?> rows = (BaseQuickAdapter<TransactionShelveListBean.DataBean, ?>) bought.getAdapter();
         Backend.await(() -> !rows.getData().isEmpty());

@@ -65,7 +65,7 @@ public class TransactionRecycleActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         TransactionRecycleRecordActivity records = Robolectric.buildActivity(TransactionRecycleRecordActivity.class, next).setup().get();
         VPFAdapter tabs = (VPFAdapter) ((ViewPager) records.findViewById(R.id.vp)).getAdapter();
-        RecyclerView toRedeem = tabs.listfm.get(0).getView().findViewById(R.id.rv);
+        RecyclerView toRedeem = tabs.fragments.get(0).getView().findViewById(R.id.rv);
         TransactionRecycleRecordAdapter rows = (TransactionRecycleRecordAdapter) toRedeem.getAdapter();
         Backend.await(() -> rows.getData().size() == 1);
         assertEquals("列国小号 33", rows.getData().get(0).getsNickName() + " " + rows.getData().get(0).getRecycle());

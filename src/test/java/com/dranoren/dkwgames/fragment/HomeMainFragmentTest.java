@@ -46,7 +46,7 @@ public class HomeMainFragmentTest {
         assertEquals(names.length, tabs.getTabCount());
         for (int i = 0; i < names.length; i++) {
             assertEquals(names[i], tabs.getTabAt(i).getText().toString());
-            assertEquals(pages[i], ((com.dranoren.dkwgames.adapter.VPFAdapter) pager.getAdapter()).listfm.get(i).getClass());
+            assertEquals(pages[i], ((com.dranoren.dkwgames.adapter.VPFAdapter) pager.getAdapter()).fragments.get(i).getClass());
         }
         assertTrue(home.homePageFragment != null);
 

@@ -371,19 +371,19 @@ public class SubmitPostsInfoPresent implements BasePresenter {
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
-                        initGSYVideo(context, videoPath, mVideoView, s);
+                        reportFirstFrame(context, videoPath, mVideoView, s);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        initGSYVideo(context, videoPath, mVideoView, "");
+                        reportFirstFrame(context, videoPath, mVideoView, "");
                         LogUtil.e("获取视频第一帧失败");
                     }
                 });
         this.disposable.add(disposable);
     }
 
-    private void initGSYVideo(Context context, final String videoPath, final VideoView mVideoView, final String videoCoverPath) {
+    private void reportFirstFrame(Context context, final String videoPath, final VideoView mVideoView, final String videoCoverPath) {
         LogUtil.e("获取视频第一帧成功，videoCoverPath：" + videoCoverPath);
         view.pickFirstFrameResult(videoCoverPath);
     }

@@ -23,5 +23,5 @@ public interface GameCouponsView extends BaseView {
     /**
      * 领取结果：15 领取成功，-1 请求失败，其他为服务端的失败码与提示
      */
-    void getCouponResult(int code, String obj);
+    void getCouponResult(int code, String msg);
 }

@@ -52,7 +52,7 @@ public final class UpdateAppDialog {
         private TextView tv_updata;
         private ProgressBar pb_updata;
         private TextView tv_updata_progress;
-        private boolean isInstret;
+        private boolean isDownloaded;
         private Activity mActivity;
 
         public Builder(Activity mActivity) {
@@ -123,7 +123,7 @@ public final class UpdateAppDialog {
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.tv_updata://立即更新
-                    if (isInstret) {// 已经下载成功，安装
+                    if (isDownloaded) {// 已经下载成功，安装
                         MyAppUtils.insertApk(FileUtils.getDownloadPath(), "dkw");
                         break;
                     } else if (!pauseUpdata) {// 开始下载
@@ -220,7 +220,7 @@ public final class UpdateAppDialog {
 
                             MyAppUtils.insertApk(FileUtils.getDownloadPath(), "dkw");
 
-                            isInstret = true;
+                            isDownloaded = true;
                             tv_updata.setText("安装");
 
                             pb_updata.setProgress(100);
