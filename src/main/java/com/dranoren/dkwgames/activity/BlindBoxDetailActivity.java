@@ -121,7 +121,7 @@ public class BlindBoxDetailActivity extends BaseActivity implements BlindBoxInfo
     public void initView() {
         appBarLayout = ((AppBarLayout) findViewById(R.id.app_bar_layout));
         tvTitle = ((TextView) findViewById(R.id.tv_title));
-        viewAll = ((View) findViewById(R.id.view_all));
+        viewAll = findViewById(R.id.view_all);
         llReturn = ((LinearLayout) findViewById(R.id.ll_return));
         llQuestion = ((LinearLayout) findViewById(R.id.ll_question));
         ll_check_more = ((LinearLayout) findViewById(R.id.ll_check_more));
@@ -169,7 +169,7 @@ public class BlindBoxDetailActivity extends BaseActivity implements BlindBoxInfo
         // The top margin is 50 dp converted to pixels, plus the status bar height, plus 40 raw
         // pixels. For example, at density 3 with a 72 px status bar, that is 150 + 72 + 40 = 262
         // px.
-        params.setMargins(0, (int) AutoSizeUtils.dp2px(this, 50.0f)
+        params.setMargins(0, AutoSizeUtils.dp2px(this, 50.0f)
                 + StatusBarUtils.getStatusBarHeight(LeaderApplication.getContext()) + 40, 0, 0);
         llQuestion.setLayoutParams(params);
     }

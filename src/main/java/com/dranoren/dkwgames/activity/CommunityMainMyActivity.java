@@ -85,8 +85,8 @@ public class CommunityMainMyActivity extends BaseActivity implements CommunityMa
         llBadge = (LinearLayout) findViewById(R.id.ll_badge);
         ivCommunityBadge = (ImageView) findViewById(R.id.iv_community_badge);
         tvCommunityBadge = (TextView) findViewById(R.id.tv_community_badge);
-        vFans = (View) findViewById(R.id.v_fans);
-        vFollow = (View) findViewById(R.id.v_follow);
+        vFans = findViewById(R.id.v_fans);
+        vFollow = findViewById(R.id.v_follow);
         tvFans = (TextView) findViewById(R.id.tv_fans);
         tvFollow = (TextView) findViewById(R.id.tv_follow);
         tvLikes = (TextView) findViewById(R.id.tv_likes);

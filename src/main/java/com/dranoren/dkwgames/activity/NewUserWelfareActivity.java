@@ -143,8 +143,8 @@ public class NewUserWelfareActivity extends BaseActivity implements NewUserWelfa
             if (null != giftBean.getList() && giftBean.getList().size() > 0) {
                 if (giftBean.getList().size() == 2) {
                     presenter.getNewJoinWelfare(this,
-                            ((WelfareBean.DataBean.SubWelfareBean) giftBean.getList().get(0)).getId() + ","
-                            + ((WelfareBean.DataBean.SubWelfareBean) giftBean.getList().get(1)).getId());
+                            giftBean.getList().get(0).getId() + ","
+                            + giftBean.getList().get(1).getId());
                 }
             }
         }

@@ -179,7 +179,7 @@ class CommunityPostCommonAdapter(private val pageType: String) :
                 // loaded as an animation.
                 if (item.imgs != null && item.imgs.size > 0) {
                     holder.setVisible(R.id.cl_small_pic, true)
-                    val s = item.imgs[0] as String
+                    val s = item.imgs[0]
                     if (s.contains(".gif")) {
                         GlideUtils.loadGif(
                             context, holder.getView<ImageView>(R.id.iv_posts_pic_one),

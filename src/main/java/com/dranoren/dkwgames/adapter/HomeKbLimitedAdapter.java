@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dranoren.dkwgames.R;
 import com.dranoren.dkwgames.activity.GameDetailsActivity;
 import com.dranoren.dkwgames.activity.RechargeRebateActivity;
-import com.dranoren.dkwgames.bean.ImageBean;
 import com.dranoren.dkwgames.bean.KbLimitedBean;
 import com.dranoren.dkwgames.bean.KbLimitedIndexMultipleBean;
 import com.dranoren.dkwgames.manage.DictionariesManage;
@@ -44,7 +43,7 @@ public class HomeKbLimitedAdapter extends BaseHomeAdapter<KbLimitedBean, BaseVie
             if (response.getData() != null && !response.getData().isEmpty()
                     && response.getData().get(0) != null) {
                 // The first entry is read as ImageBean.DataBean.
-                String imgPath = ((ImageBean.DataBean) response.getData().get(0)).getImg_src();
+                String imgPath = response.getData().get(0).getImg_src();
                 ImageView bgImage = helper.getView(R.id.img_limited_top);
                 GlideUtils.setHorizontalPicture(getContext(), bgImage, imgPath, ImageView.ScaleType.FIT_XY);
             }

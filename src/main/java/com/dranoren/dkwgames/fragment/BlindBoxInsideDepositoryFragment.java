@@ -188,7 +188,7 @@ public  class BlindBoxInsideDepositoryFragment
             // text unchanged.
             if(data != null && data.getData() != null && data.getData().size() >= 1){
                 try {
-                    DictBean.DataBean message = (DictBean.DataBean) data.getData().get(0);
+                    DictBean.DataBean message = data.getData().get(0);
                     if(message != null){
                         // FROM_HTML_MODE_COMPACT exists only from API 24; older devices use the
                         // one-argument form.

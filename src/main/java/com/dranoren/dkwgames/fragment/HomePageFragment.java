@@ -209,7 +209,7 @@ public class HomePageFragment extends BaseFragment implements HomePageView {
             paddingManager = new ValueAnimatorManager(ll_flash_gift);
         }
         // The bubble is slid by half its width. For example, a width of 200 pads 100 on the right.
-        paddingManager.paddingRight((int) (ll_flash_gift.getWidth() / 2));
+        paddingManager.paddingRight(ll_flash_gift.getWidth() / 2);
     }
 
     /**

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranoren.dkwgames.R;
 import com.dranoren.dkwgames.adapter.VipHolidayGiftAdapter;
 import com.dranoren.dkwgames.bean.BaseBean;
-import com.dranoren.dkwgames.bean.DictBean;
 import com.dranoren.dkwgames.bean.VipLevelGiftBean;
 import com.dranoren.dkwgames.bean.event.MyUnReadUserInfoEvent;
 import com.dranoren.dkwgames.info.UserLoginInfo;
@@ -174,9 +173,9 @@ public class VipHolidayGiftFragment extends BaseFragment implements VipPrivilege
                     // The flags overload of Html.fromHtml exists from API 24; older devices use
                     // the one-argument form.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        span = Html.fromHtml(((DictBean.DataBean) dictBean.getData().get(type)).getDict_value_toString(), Html.FROM_HTML_MODE_COMPACT);
+                        span = Html.fromHtml(dictBean.getData().get(type).getDict_value_toString(), Html.FROM_HTML_MODE_COMPACT);
                     }else{
-                        span = Html.fromHtml(((DictBean.DataBean) dictBean.getData().get(type)).getDict_value_toString());
+                        span = Html.fromHtml(dictBean.getData().get(type).getDict_value_toString());
                     }
                     tv.setText(span);
                 }

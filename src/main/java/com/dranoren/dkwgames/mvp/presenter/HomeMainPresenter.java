@@ -128,7 +128,7 @@ public class HomeMainPresenter implements BasePresenter {
                             return;
                         }
                         if (titles.size() > 0) {
-                            String[] strArray = (String[]) titles.toArray(new String[0]);
+                            String[] strArray = titles.toArray(new String[0]);
                             HomeMainPresenter.this.view.setNavigationList(strArray, fragments);
                         }
                     }

@@ -123,7 +123,7 @@ public class KabiPresenter implements BasePresenter {
                     view.dimissLoading();
                     MyUtils.setUserLoginInfo(userInfoBean);
                     //显示我的卡币
-                    view.setMyKabi(String.valueOf((int) UserLoginInfo.getInstance().getAmount()));
+                    view.setMyKabi(String.valueOf(UserLoginInfo.getInstance().getAmount()));
                 }
             }
 
