@@ -70,8 +70,7 @@ public class DownloadManageAdapter extends RecyclerView.Adapter<DownloadHolder>
         // when the click happens, not stored at bind time.
         view.setOnLongClickListener(this);
         view.setOnClickListener(this);
-        DownloadHolder downloadHolder = new DownloadHolder(view, mContext);
-        return downloadHolder;
+        return new DownloadHolder(view, mContext);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class ExperienceRecordsAdapter extends PagedListAdapter<ExperienceRecordB
             mContext = parent.getContext();
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_experience_record, parent, false);
-        ExperienceRecordViewHolder experienceRecordViewHolder = new ExperienceRecordViewHolder(view);
-        return experienceRecordViewHolder;
+        return new ExperienceRecordViewHolder(view);
     }
 
     @Override

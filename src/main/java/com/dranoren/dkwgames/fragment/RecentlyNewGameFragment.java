@@ -130,8 +130,7 @@ public class RecentlyNewGameFragment extends BaseFragment implements RecentlyNew
     }
 
     private View getFooterView() {
-        View mFooterView = getLayoutInflater().inflate(R.layout.item_divider_footer_view, rc_recom_game, false);
-        return mFooterView;
+        return getLayoutInflater().inflate(R.layout.item_divider_footer_view, rc_recom_game, false);
     }
 
     @Override

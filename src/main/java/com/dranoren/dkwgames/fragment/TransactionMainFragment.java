@@ -362,8 +362,7 @@ public class TransactionMainFragment extends BaseFragment implements Transaction
      * @return
      */
     private View getFooterView() {
-        View view = getLayoutInflater().inflate(R.layout.item_divider_footer_view, rv_transactions, false);
-        return view;
+        return getLayoutInflater().inflate(R.layout.item_divider_footer_view, rv_transactions, false);
     }
 
     /**

@@ -360,8 +360,7 @@ public class SubmitPostsInfoPresent implements BasePresenter {
                 try {
                     retriever.setDataSource(videoPath);
                     Bitmap bitmap = retriever.getFrameAtTime();
-                    String videoCoverPath = PictureUtil.saveBitmap(bitmap);
-                    return videoCoverPath;
+                    return PictureUtil.saveBitmap(bitmap);
                 } finally {
                     retriever.release();
                 }

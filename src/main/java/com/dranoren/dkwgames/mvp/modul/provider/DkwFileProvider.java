@@ -34,8 +34,7 @@ public class DkwFileProvider extends ContentProvider {
     // 查找数据：返回 user_info 表的全部内容
     @Override
     public Cursor query(Uri uri, String[] strings, String s, String[] strings1, String s1) {
-        Cursor cursor = db.rawQuery("select * from user_info", null, null);
-        return cursor;
+        return db.rawQuery("select * from user_info", null, null);
     }
 
     // 增加数据
