@@ -18,6 +18,7 @@ import com.dranoren.dkwgames.bean.event.LoginEvent;
 import com.dranoren.dkwgames.mvp.presenter.RegistPresenter;
 import com.dranoren.dkwgames.mvp.view.LoginActivityView;
 import com.dranoren.dkwgames.utils.CodeCountDown;
+import com.dranoren.dkwgames.utils.DkwConstants;
 import com.dranoren.dkwgames.utils.MyUtils;
 import com.dranoren.dkwgames.utils.ToastUtil;
 import com.hwangjr.rxbus.RxBus;
@@ -137,7 +138,7 @@ public class CodeLoginActivity extends BaseActivity implements LoginActivityView
      * 登录完成：引导页进入的跳转主页，返回 RESULT_OK 并关闭
      */
     private void loginFinish() {
-        if (fromPageType == 1) {
+        if (fromPageType == DkwConstants.FROM_GUIDE) {
             startActivity(new Intent(this, MainActivity.class));
         }
         setResult(RESULT_OK);

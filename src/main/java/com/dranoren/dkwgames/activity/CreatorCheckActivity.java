@@ -12,6 +12,7 @@ import com.dranoren.dkwgames.R;
 import com.dranoren.dkwgames.info.UserLoginInfo;
 import com.dranoren.dkwgames.mvp.presenter.CreatorCheckPresenter;
 import com.dranoren.dkwgames.mvp.view.CreatorCheckView;
+import com.dranoren.dkwgames.utils.DkwConstants;
 import com.dranoren.dkwgames.utils.MyUtils;
 import com.dranoren.dkwgames.utils.ToastUtil;
 import com.dranoren.dkwgames.view.ClearEditText;
@@ -133,22 +134,22 @@ public class CreatorCheckActivity extends BaseActivity implements CreatorCheckVi
         // Codes not listed below are ignored. 15 closes the page, and 41000 and 41002 only hide or
         // show the failure banner.
         switch (code) {
-            case 15:
+            case DkwConstants.CODE_CREATOR_SUBMIT_SUCCESS:
                 ToastUtil.showToast("提交成功");
                 finish();
                 break;
             case -1:
                 ToastUtil.showToast("提交失败"+message);
                 break;
-            case 41000:
+            case DkwConstants.CODE_CREATOR_NOT_SUBMIT:
                 ll_check_fail.setVisibility(View.GONE);
                 break;
-            case 41002:
+            case DkwConstants.CODE_CREATOR_CHECK_FAIL:
                 ll_check_fail.setVisibility(View.VISIBLE);
                 break;
             // Fills in the values passed back and disables every input, the checkbox and the
             // button, so the form cannot be submitted again while in this state.
-            case 41003:
+            case DkwConstants.CODE_CREATOR_CHECKING:
                 et_real_name.setText(realName);
                 et_idcard.setText(idCard);
                 et_real_name.setEnabled(false);

@@ -18,6 +18,7 @@ import com.dranoren.dkwgames.manage.DictionariesManage;
 import com.dranoren.dkwgames.net.NetState;
 import com.dranoren.dkwgames.umeng.UmengVerifyHelper;
 import com.dranoren.dkwgames.umeng.UmengVerifyLoginCallback;
+import com.dranoren.dkwgames.utils.DkwConstants;
 import com.dranoren.dkwgames.utils.LogUtil;
 import com.dranoren.dkwgames.utils.ToastUtil;
 import com.hwangjr.rxbus.RxBus;
@@ -116,7 +117,7 @@ public class GuideActivity extends BaseActivity {
                         UmengVerifyHelper.getInstance().getLoginToken(GuideActivity.this);
                     } else {
                         Intent intent = new Intent(GuideActivity.this, CodeLoginActivity.class);
-                        intent.putExtra("jump_page_flag", 1);
+                        intent.putExtra("jump_page_flag", DkwConstants.FROM_GUIDE);
                         startActivity(intent);
                     }
                 }
@@ -179,7 +180,7 @@ public class GuideActivity extends BaseActivity {
             if (!"700000".equals(tokenRet.getCode())) {
                 ToastUtil.showToast(tokenRet.getMsg());
                 Intent intent = new Intent(GuideActivity.this, CodeLoginActivity.class);
-                intent.putExtra("jump_page_flag", 1);
+                intent.putExtra("jump_page_flag", DkwConstants.FROM_GUIDE);
                 loginLauncher.launch(intent);
             }
         } catch (Exception e) {

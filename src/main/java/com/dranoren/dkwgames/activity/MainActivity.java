@@ -39,6 +39,7 @@ import com.dranoren.dkwgames.mvp.view.FragmentInit;
 import com.dranoren.dkwgames.mvp.view.MainActivityView;
 import com.dranoren.dkwgames.service.CloseAppService;
 import com.dranoren.dkwgames.utils.DateUtils;
+import com.dranoren.dkwgames.utils.DkwConstants;
 import com.dranoren.dkwgames.utils.LogUtil;
 import com.dranoren.dkwgames.utils.MyAppUtils;
 import com.dranoren.dkwgames.utils.NewbieGuideHelper;
@@ -300,7 +301,7 @@ public class MainActivity extends BaseActivity implements MainActivityView, Frag
         int position = intent.getIntExtra("jump_page_flag", 0);
         int viewpagerPosition = intent.getIntExtra("jump_viewpager_flag", 0);
         switch (position) {
-            case 0:
+            case DkwConstants.MAIN_FRAGMENT_HOMEPAGE:
                 btnnv_bottom.setSelectedItemId(btnnv_bottom.getMenu().getItem(position).getItemId());
                 // Only while the guide page is the source: popups are retried and the home list is
                 // scrolled to the top.
@@ -309,19 +310,19 @@ public class MainActivity extends BaseActivity implements MainActivityView, Frag
                     homePageFragment.homePageFragment.moveTotop();
                 }
                 break;
-            case 1:
+            case DkwConstants.MAIN_FRAGMENT_CATEGORY:
                 btnnv_bottom.setSelectedItemId(btnnv_bottom.getMenu().getItem(position).getItemId());
                 if (categoryFragment != null) {
                     categoryFragment.setViewPagerItem(viewpagerPosition);
                 }
                 break;
-            case 2:
+            case DkwConstants.MAIN_FRAGMENT_COMMUNITY:
                 btnnv_bottom.setSelectedItemId(btnnv_bottom.getMenu().getItem(position).getItemId());
                 if (communityMainFragment != null) {
                     communityMainFragment.setViewPagerItem(viewpagerPosition);
                 }
                 break;
-            case 4:
+            case DkwConstants.MAIN_FRAGMENT_MY:
                 btnnv_bottom.setSelectedItemId(btnnv_bottom.getMenu().getItem(MY_POSITION).getItemId());
                 break;
             case -1:

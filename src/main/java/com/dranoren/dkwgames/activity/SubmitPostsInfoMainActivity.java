@@ -53,6 +53,7 @@ import com.dranoren.dkwgames.manage.EmojiManager;
 import com.dranoren.dkwgames.mvp.presenter.SubmitPostsInfoPresent;
 import com.dranoren.dkwgames.mvp.view.SubmitPostsInfoView;
 import com.dranoren.dkwgames.utils.ActivityRouteUtils;
+import com.dranoren.dkwgames.utils.DkwConstants;
 import com.dranoren.dkwgames.utils.FileUtils;
 import com.dranoren.dkwgames.utils.GlideUtils;
 import com.dranoren.dkwgames.utils.LogUtil;
@@ -746,7 +747,7 @@ public class SubmitPostsInfoMainActivity extends BaseActivity implements SubmitP
                     LogUtil.d("压缩前源视频长度为 ：" + videoFile.length());
                     // The limit is 500 × 1024 × 1024 = 524,288,000 bytes. Larger files are
                     // rejected before any upload starts.
-                    if (videoFile.length() > 500 * 1024 * 1024) {
+                    if (videoFile.length() > DkwConstants.ORIGIN_VIDEO_LIMIT) {
                         ToastUtil.showToast("视频文件过大，请选择不大于500M的视频");
                     }
                     else {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranoren.dkwgames.R;
 import com.dranoren.dkwgames.bean.VipLevelGiftBean;
 import com.dranoren.dkwgames.bean.enums.VipLevelEnum;
+import com.dranoren.dkwgames.utils.DkwConstants;
 import com.dranoren.dkwgames.utils.GlideUtils;
 import com.dranoren.dkwgames.utils.MyUtils;
 import com.dranoren.dkwgames.utils.ResourceIdUtil;
@@ -70,7 +71,7 @@ public class VipCardBannerAdapter extends BannerAdapter<VipLevelGiftBean.DataBea
         holder.tv_next_grow_value.setTextColor(colorId);
         GlideUtils.setHorizontalPicture(mContext, holder.iv_banner, data.getPic(), ImageView.ScaleType.CENTER_CROP);
         // The translucent overlay is shown only when isReceive is 2. Any other value hides it.
-        holder.iv_banner_trans_bg.setVisibility(data.getIsReceive() == 2 ? View.VISIBLE : View.GONE);
+        holder.iv_banner_trans_bg.setVisibility(data.getIsReceive() == DkwConstants.CANT_RECEIVE ? View.VISIBLE : View.GONE);
     }
 
     protected class BannerViewHolder extends RecyclerView.ViewHolder {

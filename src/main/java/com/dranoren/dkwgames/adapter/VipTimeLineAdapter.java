@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dranoren.dkwgames.R;
 import com.dranoren.dkwgames.bean.VipLevelGiftBean;
+import com.dranoren.dkwgames.utils.DkwConstants;
 
 import java.util.List;
 
@@ -33,11 +34,11 @@ public class VipTimeLineAdapter extends BaseQuickAdapter<VipLevelGiftBean.DataBe
         if (showReceive) {
             // isReceive: 0 可领取 1 已领取 2 未达成
             switch (item.getIsReceive()) {
-                case 0:
+                case DkwConstants.CAN_RECEIVE:
                     helper.setText(R.id.tv_receive, "领取");
                     helper.setEnabled(R.id.tv_receive, true);
                     break;
-                case 1:
+                case DkwConstants.HAS_RECEIVE:
                     helper.setText(R.id.tv_receive, "已领取");
                     helper.setEnabled(R.id.tv_receive, false);
                     break;

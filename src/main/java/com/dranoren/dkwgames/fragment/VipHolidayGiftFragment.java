@@ -24,6 +24,7 @@ import com.dranoren.dkwgames.net.httpUtils.ExceptionHandle;
 import com.dranoren.dkwgames.net.httpUtils.MyRxObserver;
 import com.dranoren.dkwgames.net.httpUtils.RxJavaRetryWhere;
 import com.dranoren.dkwgames.net.httpUtils.RxSchedulers;
+import com.dranoren.dkwgames.utils.DkwConstants;
 import com.dranoren.dkwgames.utils.LogUtil;
 import com.dranoren.dkwgames.utils.NumberUtils;
 import com.dranoren.dkwgames.utils.SizeUtils;
@@ -92,10 +93,10 @@ public class VipHolidayGiftFragment extends BaseFragment implements VipPrivilege
             String appId = UserLoginInfo.getInstance().getUserId();
             // Only rows with a dict name that are not yet received (isReceive 0) submit an order.
             // Other taps do nothing.
-            if (!TextUtils.isEmpty(dictName) && item.getIsReceive() == 0) {
+            if (!TextUtils.isEmpty(dictName) && item.getIsReceive() == DkwConstants.CAN_RECEIVE) {
                 // Type 4 labels the order as an upgrade gift; every other type labels it as a
                 // holiday gift.
-                String actionDrc = item.getDict_use() + (this.type == 4?"升级礼包领取":"节日礼包领取");
+                String actionDrc = item.getDict_use() + (this.type == DkwConstants.VIP_UPDATE_GIFT?"升级礼包领取":"节日礼包领取");
                 VipModul.getInstance().submitMemberOrder(this.type, appId, dictName, actionId.trim(), actionDrc, item.getType(), item.getAction_id())
                         .retryWhen(new RxJavaRetryWhere()).compose(RxSchedulers.observableIO2Main())
                         .subscribe(new MyRxObserver<BaseBean>() {
@@ -147,7 +148,7 @@ public class VipHolidayGiftFragment extends BaseFragment implements VipPrivilege
         if (isInit) {
             // Type 5 turns on the receive button before the presenter result arrives in
             // setHolidayGiftData.
-            if (type == 5) {
+            if (type == DkwConstants.VIP_HOLIDAY_GIFT) {
                 vipAdapter.setShowReceive(true);
                 presenter.getHolidayGiftData();
             } else {
@@ -155,10 +156,10 @@ public class VipHolidayGiftFragment extends BaseFragment implements VipPrivilege
             }
             // Only types 4, 5 and 6 set a title; other types keep the existing text.
             switch (type) {
-                case 4:
+                case DkwConstants.VIP_UPDATE_GIFT:
                     tv_title.setText("白银VIP以上可享受");
                     break;
-                case 5:
+                case DkwConstants.VIP_HOLIDAY_GIFT:
                     tv_title.setText("黑铁VIP以上可享受");
                     break;
                 case 6:

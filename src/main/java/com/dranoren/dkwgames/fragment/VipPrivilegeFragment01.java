@@ -24,6 +24,7 @@ import com.dranoren.dkwgames.net.httpUtils.ExceptionHandle;
 import com.dranoren.dkwgames.net.httpUtils.MyRxObserver;
 import com.dranoren.dkwgames.net.httpUtils.RxJavaRetryWhere;
 import com.dranoren.dkwgames.net.httpUtils.RxSchedulers;
+import com.dranoren.dkwgames.utils.DkwConstants;
 import com.dranoren.dkwgames.utils.LogUtil;
 import com.dranoren.dkwgames.utils.NumberUtils;
 import com.dranoren.dkwgames.utils.ToastUtil;
@@ -101,8 +102,8 @@ public class VipPrivilegeFragment01 extends BaseFragment implements VipPrivilege
 
             // A click only submits an order when the row has a non-empty dict_name and isReceive
             // is 0; clicks on claimed rows or rows without dict_name do nothing.
-            if (!TextUtils.isEmpty(subId) && item.getIsReceive() == 0) {
-                String reason = item.getDict_use() + (type == 4 ? "升级礼包领取" : "节日礼包领取");
+            if (!TextUtils.isEmpty(subId) && item.getIsReceive() == DkwConstants.CAN_RECEIVE) {
+                String reason = item.getDict_use() + (type == DkwConstants.VIP_UPDATE_GIFT ? "升级礼包领取" : "节日礼包领取");
                 VipModul.getInstance()
                         .submitMemberOrder(
                                 type,
@@ -165,7 +166,7 @@ public class VipPrivilegeFragment01 extends BaseFragment implements VipPrivilege
 
             // Type 5 loads asynchronously and its rows arrive later in setHolidayGiftData; other
             // types build rows locally and synchronously.
-            if (type == 5) {
+            if (type == DkwConstants.VIP_HOLIDAY_GIFT) {
                 vipAdapter.setShowReceive(true);
                 presenter.getHolidayGiftData();
             } else {
@@ -174,7 +175,7 @@ public class VipPrivilegeFragment01 extends BaseFragment implements VipPrivilege
             
                 // Only types 4, 5 and 6 set a title; other types keep whatever the layout or a
                 // previous type left.
-                if(type == 4 || type == 5){
+                if(type == DkwConstants.VIP_UPDATE_GIFT || type == DkwConstants.VIP_HOLIDAY_GIFT){
                     tv_title.setText("白银VIP以上可享受");
                 }else if(type == 6){
                     tv_title.setText("黄金VIP以上可享受");

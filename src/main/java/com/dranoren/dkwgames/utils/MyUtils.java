@@ -380,13 +380,13 @@ public class MyUtils {
         // A null bean throws NullPointerException here.
         switch (bean.getCode()) {
             // Codes 40005, 41000 and 41002 all lead to the same certification prompt.
-            case 40005: // 未成为创作者
-            case 41000:
-            case 41002:
+            case DkwConstants.CODE_CREATOR_NOT_REALNAME: // 未成为创作者
+            case DkwConstants.CODE_CREATOR_NOT_SUBMIT:
+            case DkwConstants.CODE_CREATOR_CHECK_FAIL:
                 new PromptIconTopDialog.Builder(context, "未认证创作者", "未认证创作者无法进行创作者模式发帖是否前往<font color='#FF8D44'>创作者中心认证</font>", "是", "否")
                         .setListener(dialog -> context.startActivity(new Intent(context, CreatorCheckActivity.class))).show();
                 break;
-            case 41001: // 已成为创作者
+            case DkwConstants.CODE_CREATOR_CHECK_SUCCESS: // 已成为创作者
                 // An empty or null topic_id selects the overload without a topic.
                 if (TextUtils.isEmpty(topic_id)) {
                     ActivityRouteUtils.gotoSubmitPostsInfoMainActivity(context, alias, gameTitle);
@@ -396,7 +396,7 @@ public class MyUtils {
                 UmengEventManager.getInstance().onUmengEventObject("community_main_click", "用户点击跳转 - 发帖页");
                 UmengEventManager.getInstance().onUmengEventObject("community_publish_jump", "用户在" + tag + "进行发帖");
                 break;
-            case 41003: // 审核中
+            case DkwConstants.CODE_CREATOR_CHECKING: // 审核中
                 ToastUtil.showToast("创作者认证审核中");
                 break;
             default: // 其它（给错误信息提示用户）

@@ -61,7 +61,7 @@ public class NewbieGuideHelper {
         // below keeps the guide hidden.
         SharedPerferenceModul.saveFirstOpenGuideState();
         Intent intent = new Intent(mActivity, MainActivity.class);
-        intent.putExtra("jump_page_flag", 0);
+        intent.putExtra("jump_page_flag", DkwConstants.MAIN_FRAGMENT_HOMEPAGE);
         mActivity.startActivity(intent);
 
         // The welfare card guide shows only when locationRed_x is 1 and the status is true.
@@ -383,7 +383,7 @@ public class NewbieGuideHelper {
         fromHomePage = true;
         SharedPerferenceModul.saveFirstOpenGuideState();
         mActivity.setBottomNavigationListener();
-        intent.putExtra("jump_page_flag", 4);
+        intent.putExtra("jump_page_flag", DkwConstants.MAIN_FRAGMENT_MY);
         mActivity.startActivity(intent);
     }
 

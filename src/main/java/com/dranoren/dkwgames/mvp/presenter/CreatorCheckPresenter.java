@@ -9,6 +9,7 @@ import com.dranoren.dkwgames.mvp.view.CreatorCheckView;
 import com.dranoren.dkwgames.net.httpUtils.ExceptionHandle;
 import com.dranoren.dkwgames.net.httpUtils.MyRxObserver;
 import com.dranoren.dkwgames.net.httpUtils.RxSchedulers;
+import com.dranoren.dkwgames.utils.DkwConstants;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -56,14 +57,14 @@ public class CreatorCheckPresenter implements BasePresenter {
                             return;
                         }
                         switch (bean.getCode()) {
-                            case 15:
+                            case DkwConstants.CODE_CREATOR_SUBMIT_SUCCESS:
                                 // The name and ID card passed, so the account is real-named now.
                                 UserLoginInfo.getInstance().setRealName(true);
                                 view.checkResult(bean.getCode(), realName, idCard, bean.getMessage());
                                 break;
-                            case 41000:
-                            case 41002:
-                            case 41003:
+                            case DkwConstants.CODE_CREATOR_NOT_SUBMIT:
+                            case DkwConstants.CODE_CREATOR_CHECK_FAIL:
+                            case DkwConstants.CODE_CREATOR_CHECKING:
                                 view.checkResult(bean.getCode(), realName, idCard, bean.getMessage());
                                 break;
                             default:
