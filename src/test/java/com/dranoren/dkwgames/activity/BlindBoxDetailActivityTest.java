@@ -16,7 +16,6 @@ import com.dranoren.dkwgames.mvp.modul.http.BlindBoxModul;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,7 +39,7 @@ public class BlindBoxDetailActivityTest {
         silver.setLong(user, runes);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BlindBoxDetailActivity.class)
                 .putExtra("blindBoxId", "b3");
-        BlindBoxDetailActivity activity = Robolectric.buildActivity(BlindBoxDetailActivity.class, intent).setup().get();
+        BlindBoxDetailActivity activity = Backend.open(BlindBoxDetailActivity.class, intent);
         TextView price = activity.findViewById(R.id.tv_btn_left_num);
         Backend.await(() -> "10".contentEquals(price.getText()));
         activity.findViewById(R.id.ml_btn_left).performClick();
