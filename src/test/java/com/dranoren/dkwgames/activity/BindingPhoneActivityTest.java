@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.dranoren.dkwgames.Accounts;
 import com.dranoren.dkwgames.Backend;
 import com.dranoren.dkwgames.R;
 import com.dranoren.dkwgames.info.UserLoginInfo;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Function;
 
 import backend.BackendServer;
 
@@ -70,5 +76,31 @@ public class BindingPhoneActivityTest {
         assertFalse(activity.isFinishing());
         assertFalse(ShadowToast.showedToast("绑定成功"));
         assertFalse(UserLoginInfo.getInstance().isLoginState());
+    }
+
+    @Test
+    public void aFailedCodeRequestEnablesTheCodeButtonAgainAtOnce() {
+        BackendServer backend = Backend.start();
+        AtomicBoolean asked = new AtomicBoolean();
+        Function<Map<String, String>, JsonObject> sms = backend.on("getSmsCode", form -> {
+            asked.set(true);
+            throw new IllegalStateException("短信服务故障");
+        });
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindingPhoneActivity.class)
+                    .putExtra("openid", "wx-openid-sms-down").putExtra("type", 2);
+            BindingPhoneActivity activity = Robolectric.buildActivity(BindingPhoneActivity.class, intent).setup().get();
+            ((EditText) activity.findViewById(R.id.et_call_num)).setText(Accounts.newPhone());
+            Button code = activity.findViewById(R.id.btn_verification_code);
+            code.performClick();
+            Backend.await(asked::get);
+            long end = System.currentTimeMillis() + 2000;
+            Backend.await(() -> code.isEnabled() || System.currentTimeMillis() > end);
+
+            assertEquals("重新获取", code.getText().toString());
+            assertTrue(code.isEnabled());
+        } finally {
+            backend.on("getSmsCode", sms);
+        }
     }
 }

@@ -73,4 +73,20 @@ public class NewsActivityTest {
         assertEquals(kept, rows(l -> l.size() == 1).get(0).getMsg_title());
     }
 
+    @Test
+    public void deleteAndMarkReadWithNothingTickedLeaveTheMessages() {
+        openSystemMessages();
+        rows(l -> l.size() == 2);
+
+        // edit mode: delete and mark read with nothing ticked, then tick the first message and mark it read
+        rv.getRootView().findViewById(R.id.tv_text).performClick();
+        rv.getRootView().findViewById(R.id.btn_delete_checked).performClick();
+        rv.getRootView().findViewById(R.id.btn_mark_read_checked).performClick();
+        rv.getChildAt(0).findViewById(R.id.check_box_delete_news).performClick();
+        rv.getRootView().findViewById(R.id.btn_mark_read_checked).performClick();
+        List<NewsListBean.DataBean.RowsBean> list = rows(l -> l.size() != 2 || "1".equals(l.get(0).getIs_read()));
+        assertEquals(2, list.size());
+        assertEquals("0", list.get(1).getIs_read());
+    }
+
 }

@@ -1,6 +1,7 @@
 package com.dranoren.dkwgames.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
@@ -53,5 +55,14 @@ public class StrategyDetailActivityTest {
         LinearLayout page = article.findViewById(R.id.ll_information);
         WebView web = (WebView) page.getChildAt(page.getChildCount() - 1);
         assertEquals(articleUrl, web.getUrl());
+    }
+
+    @Test
+    public void aStrategyLinkWithoutAnIdOpensAndClosesAgain() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), StrategyDetailActivity.class).putExtra("strategyId", "");
+        ActivityController<StrategyDetailActivity> article = Robolectric.buildActivity(StrategyDetailActivity.class, open).setup();
+        article.get().findViewById(R.id.img_return).performClick();
+        assertTrue(article.get().isFinishing());
+        article.pause().stop().destroy();
     }
 }

@@ -1,6 +1,7 @@
 package com.dranoren.dkwgames.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import com.dranoren.dkwgames.adapter.HomeRecommendGameAdapter;
 import com.dranoren.dkwgames.adapter.HomeTopBannerAdapter;
 import com.dranoren.dkwgames.adapter.HomeYouMayLikeAdapter;
 import com.dranoren.dkwgames.info.UserLoginInfo;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePageFragmentTest {
@@ -62,6 +69,35 @@ public class HomePageFragmentTest {
         // the welfare cards are behind the login gate
         list.findViewById(R.id.cl_welfare_card).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(activity));
+    }
+
+    @Test
+    public void anEmptyTopBannerStillShowsThePageAndItsBottomAreaOpensNothing() {
+        BackendServer backend = Backend.start();
+        UserLoginInfo.getInstance().clearState();
+        Function<Map<String, String>, JsonObject> ads = backend.on("advList", null);
+        backend.on("advList", form -> {
+            JsonObject answer = ads.apply(form).deepCopy();
+            answer.getAsJsonObject("data").add("rows", new JsonArray());
+            return answer;
+        });
+        try {
+            MainActivity activity = Backend.open(MainActivity.class);
+            Backend.await(() -> activity.homePageFragment.homePageFragment != null
+                    && activity.homePageFragment.homePageFragment.getView() != null);
+            RecyclerView list = activity.homePageFragment.homePageFragment.getView().findViewById(R.id.rc_recom_game);
+            Backend.await(() -> list.getAdapter() != null
+                    && sections(list).contains(HomeFooterAdapter.class));
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 6000);
+
+            assertTrue(sections(list).contains(HomeTopBannerAdapter.class));
+            list.findViewById(R.id.cl_bottom).performClick();
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        } finally {
+            backend.on("advList", ads);
+        }
     }
 
     private static List<Class<?>> sections(RecyclerView list) {
