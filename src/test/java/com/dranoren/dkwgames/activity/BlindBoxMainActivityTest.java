@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -53,5 +54,19 @@ public class BlindBoxMainActivityTest {
         }
         assertEquals(5, activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getId() == R.id.fl_main).count());
+    }
+
+    @Test
+    public void afterRotatingOnAnotherTabOnlyOnePageIsShown() {
+        Backend.start();
+        Accounts.registerAndLogin();
+        ActivityController<BlindBoxMainActivity> controller = Robolectric.buildActivity(BlindBoxMainActivity.class).setup();
+        ((BottomNavigationView) controller.get().findViewById(R.id.btnnv_bottom)).setSelectedItemId(R.id.menu_blind_box_mall);
+
+        BlindBoxMainActivity activity = controller.recreate().get();
+        List<Fragment> pages = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.fl_main).collect(Collectors.toList());
+        assertEquals(1, pages.stream().filter(f -> !f.isHidden()).count());
+        assertEquals(2, pages.size());
     }
 }

@@ -1,6 +1,9 @@
 package com.dranoren.dkwgames.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,11 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranoren.dkwgames.Accounts;
 import com.dranoren.dkwgames.Backend;
 import com.dranoren.dkwgames.R;
+import com.dranoren.dkwgames.info.UserLoginInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +66,18 @@ public class MissionCenterActivityTest {
         assertEquals("在个人信息里修改默认昵称后即可领取", tapTask(1));
         ShadowDialog.getLatestDialog().dismiss();
         Backend.await(() -> "0".contentEquals(((TextView) activity.findViewById(R.id.tv_integral_num)).getText()));
+    }
+
+    @Test
+    public void aLoggedOutUserIsSentToLoginOnceAndComingBackStillLoggedOutClosesTheScreen() {
+        Backend.start();
+        UserLoginInfo.getInstance().clearState();
+        ActivityController<MissionCenterActivity> controller = Robolectric.buildActivity(MissionCenterActivity.class).setup();
+        ShadowActivity screen = shadowOf(controller.get());
+        assertEquals(LoginActivity.class.getName(), screen.getNextStartedActivity().getComponent().getClassName());
+
+        controller.pause().stop().restart().start().resume();
+        assertNull(screen.getNextStartedActivity());
+        assertTrue(controller.get().isFinishing());
     }
 }

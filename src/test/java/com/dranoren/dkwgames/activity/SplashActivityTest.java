@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.pm.PackageManager;
 
 import com.dranoren.dkwgames.Backend;
 import com.dranoren.dkwgames.R;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -74,5 +76,25 @@ public class SplashActivityTest {
             next.findViewById(R.id.ll_skip).performClick();
             return next.isFinishing();
         });
+    }
+
+    @Test
+    public void denyingThePhoneStatePermissionClosesItsDialogAndTheSkipStillLandsOnMain() {
+        SplashActivity splash = start();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Dialog permission = ShadowDialog.getLatestDialog();
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper();
+        shadowOf(splash).clearNextStartedActivities(); // the system's permission screen
+
+        assertFalse(permission.isShowing());
+        Backend.await(() -> {
+            splash.findViewById(R.id.ll_skip).performClick();
+            return shadowOf(splash).peekNextStartedActivity() != null;
+        });
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }
