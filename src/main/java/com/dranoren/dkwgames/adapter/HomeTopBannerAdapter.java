@@ -184,7 +184,9 @@ public class HomeTopBannerAdapter extends BaseHomeAdapter<AdListBean.DataBean, B
 
     private void updatePositionIndicator(int position) {
         // Index data is the same list as the banner rows, so the position maps to the same row.
-        refreshLeftBannerView(indexAdapter.getData().get(position), position);
+        if(indexAdapter.getData().size() > position){
+            refreshLeftBannerView(indexAdapter.getData().get(position), position);
+        }
     }
 
     private void refreshLeftBannerView(AdListBean.DataBean.RowsBean rowsBean, int position) {
