@@ -13,6 +13,7 @@ public class ExceptionHander implements Thread.UncaughtExceptionHandler {
     private static ExceptionHander instance;
 
     private Thread.UncaughtExceptionHandler defaultHandler;
+    private boolean defaultHandlerFound;
     private Context mContext;
 
     private ExceptionHander() {
@@ -27,9 +28,11 @@ public class ExceptionHander implements Thread.UncaughtExceptionHandler {
 
     public void init(Context context) {
         mContext = context.getApplicationContext();
-        // a second init in one process keeps the handler found first, so a crash is handed on once
-        if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+        // a second init in one process keeps the handler found first, so a crash is handed on once,
+        // also when another handler has wrapped this one in between
+        if (!defaultHandlerFound) {
             defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+            defaultHandlerFound = true;
         }
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
