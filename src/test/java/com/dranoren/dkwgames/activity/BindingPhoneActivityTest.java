@@ -16,7 +16,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -34,7 +33,7 @@ public class BindingPhoneActivityTest {
     private BindingPhoneActivity bindScreen(BackendServer backend, String openid, String phone) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindingPhoneActivity.class)
                 .putExtra("openid", openid).putExtra("type", 2);
-        BindingPhoneActivity activity = Robolectric.buildActivity(BindingPhoneActivity.class, intent).setup().get();
+        BindingPhoneActivity activity = Backend.open(BindingPhoneActivity.class, intent);
         ((EditText) activity.findViewById(R.id.et_call_num)).setText(phone);
         activity.findViewById(R.id.btn_verification_code).performClick();
         Backend.await(() -> backend.accounts.sentSmsCode(phone) != null);
@@ -89,7 +88,7 @@ public class BindingPhoneActivityTest {
         try {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindingPhoneActivity.class)
                     .putExtra("openid", "wx-openid-sms-down").putExtra("type", 2);
-            BindingPhoneActivity activity = Robolectric.buildActivity(BindingPhoneActivity.class, intent).setup().get();
+            BindingPhoneActivity activity = Backend.open(BindingPhoneActivity.class, intent);
             ((EditText) activity.findViewById(R.id.et_call_num)).setText(Accounts.newPhone());
             Button code = activity.findViewById(R.id.btn_verification_code);
             code.performClick();

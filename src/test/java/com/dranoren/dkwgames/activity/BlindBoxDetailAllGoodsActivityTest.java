@@ -15,7 +15,6 @@ import com.dranoren.dkwgames.bean.BlindBoxInfoBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,7 +41,7 @@ public class BlindBoxDetailAllGoodsActivityTest {
         Backend.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BlindBoxDetailAllGoodsActivity.class)
                 .putExtra("blindBoxId", "b1");
-        activity = Robolectric.buildActivity(BlindBoxDetailAllGoodsActivity.class, intent).setup().get();
+        activity = Backend.open(BlindBoxDetailAllGoodsActivity.class, intent);
 
         assertEquals(6, prizes("", 6).size());
         assertEquals("仙途周边盲盒", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());

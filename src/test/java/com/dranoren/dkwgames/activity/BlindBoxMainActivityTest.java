@@ -33,7 +33,7 @@ public class BlindBoxMainActivityTest {
     public void eachBottomTabShowsItsOwnPageOnly() {
         Backend.start();
         Accounts.registerAndLogin();
-        BlindBoxMainActivity activity = Robolectric.buildActivity(BlindBoxMainActivity.class).setup().get();
+        BlindBoxMainActivity activity = Backend.open(BlindBoxMainActivity.class);
         Fragment boxes = activity.getSupportFragmentManager().findFragmentById(R.id.fl_main);
         assertTrue(boxes instanceof BlindBoxMainFragment);
         BlindBoxListAdapter list = (BlindBoxListAdapter) ((RecyclerView) boxes.getView().findViewById(R.id.rv)).getAdapter();

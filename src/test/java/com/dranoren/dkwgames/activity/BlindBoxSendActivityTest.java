@@ -14,7 +14,6 @@ import com.dranoren.dkwgames.mvp.modul.http.BlindBoxModul;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -46,7 +45,7 @@ public class BlindBoxSendActivityTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BlindBoxSendActivity.class)
                 .putExtra("jump_page_string_data", rid);
-        BlindBoxSendActivity activity = Robolectric.buildActivity(BlindBoxSendActivity.class, intent).setup().get();
+        BlindBoxSendActivity activity = Backend.open(BlindBoxSendActivity.class, intent);
         EditText consignee = activity.findViewById(R.id.et_consignee);
         Backend.await(() -> "张三".contentEquals(consignee.getText()));
         activity.findViewById(R.id.btn_submit).performClick();

@@ -16,7 +16,6 @@ import com.dranoren.dkwgames.adapter.CommunityBadgeAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +30,7 @@ public class CommunityBadgeActivityTest {
     public void aTappedBadgeOpensThePreviewOnIt() {
         Backend.start();
         Accounts.registerAndLogin();
-        CommunityBadgeActivity activity = Robolectric.buildActivity(CommunityBadgeActivity.class).setup().get();
+        CommunityBadgeActivity activity = Backend.open(CommunityBadgeActivity.class);
         RecyclerView rv = activity.findViewById(R.id.rv);
         CommunityBadgeAdapter adapter = (CommunityBadgeAdapter) rv.getAdapter();
         Backend.await(() -> !adapter.getData().isEmpty());
@@ -42,7 +41,7 @@ public class CommunityBadgeActivityTest {
         badges.getChildAt(1).performClick();
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(BadgeViewPagerActivity.class.getName(), preview.getComponent().getClassName());
-        ViewPager pager = Robolectric.buildActivity(BadgeViewPagerActivity.class, preview).setup().get().findViewById(R.id.viewpager);
+        ViewPager pager = Backend.open(BadgeViewPagerActivity.class, preview).findViewById(R.id.viewpager);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(adapter.getData().get(0).getType_data().size(), pager.getAdapter().getCount());
     }

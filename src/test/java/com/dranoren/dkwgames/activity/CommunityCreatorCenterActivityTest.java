@@ -11,7 +11,6 @@ import com.dranoren.dkwgames.mvp.modul.http.CommunityModul;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -29,7 +28,7 @@ public class CommunityCreatorCenterActivityTest {
         CommunityModul.getInstance().communityPostsCollection(userId, "2", postId, "").blockingFirst();
         CommunityModul.getInstance().communityPostsCommentSubmit(userId, postId, "0", "不错", new ArrayList<>()).blockingFirst();
 
-        CommunityCreatorCenterActivity activity = Robolectric.buildActivity(CommunityCreatorCenterActivity.class).setup().get();
+        CommunityCreatorCenterActivity activity = Backend.open(CommunityCreatorCenterActivity.class);
         TextView coin = activity.findViewById(R.id.tv_total_coin);
         Backend.await(() -> "3".contentEquals(coin.getText()));
 

@@ -16,7 +16,6 @@ import com.dranoren.dkwgames.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +29,7 @@ public class CommunityGameActivityTest {
         Backend.start();
         Accounts.registerAndLogin();
         Intent intent = new Intent().putExtra("gameAlias", "xianxia");
-        CommunityGameActivity activity = Robolectric.buildActivity(CommunityGameActivity.class, intent).setup().get();
+        CommunityGameActivity activity = Backend.open(CommunityGameActivity.class, intent);
         TextView follow = activity.findViewById(R.id.tv_follow_game);
         RecyclerView posts = activity.findViewById(R.id.fl_posts).findViewById(R.id.rv);
         List<?> rows = ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData();
@@ -45,7 +44,7 @@ public class CommunityGameActivityTest {
     @Test
     public void withoutAGameItClosesWithAMessage() {
         Backend.start();
-        CommunityGameActivity activity = Robolectric.buildActivity(CommunityGameActivity.class).setup().get();
+        CommunityGameActivity activity = Backend.open(CommunityGameActivity.class);
 
         assertEquals("游戏社区信息获取失败，请重试", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());

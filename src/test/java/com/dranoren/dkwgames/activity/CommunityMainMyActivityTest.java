@@ -14,7 +14,6 @@ import com.dranoren.dkwgames.mvp.modul.http.CommunityModul;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,7 +25,7 @@ public class CommunityMainMyActivityTest {
 
     private static CommunityMainMyActivity openPageOf(String userId) {
         Intent intent = new Intent().putExtra("jumpUserId", userId);
-        return Robolectric.buildActivity(CommunityMainMyActivity.class, intent).setup().get();
+        return Backend.open(CommunityMainMyActivity.class, intent);
     }
 
     private static String isFollowedAtTheBackend() {

@@ -21,7 +21,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,7 +44,7 @@ public class CommunityMallActivityTest {
         Field point = user.getClass().getDeclaredField("point");
         point.setAccessible(true);
         point.setLong(user, points);
-        activity = Robolectric.buildActivity(CommunityMallActivity.class).setup().get();
+        activity = Backend.open(CommunityMallActivity.class);
         Fragment members = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> "0".equals(f.getArguments().getString("jump_page_flag"))).findFirst().get();
         RecyclerView rv = members.getView().findViewById(R.id.rv);
@@ -71,7 +70,7 @@ public class CommunityMallActivityTest {
 
         activity.findViewById(R.id.tv_buy_record).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
-        MallRecordListActivity records = Robolectric.buildActivity(MallRecordListActivity.class, started).setup().get();
+        MallRecordListActivity records = Backend.open(MallRecordListActivity.class, started);
         CommunityMallRecordAdapter rows = (CommunityMallRecordAdapter) ((RecyclerView) records.findViewById(R.id.rv)).getAdapter();
         Backend.await(() -> rows.getData().size() == 1);
         assertEquals("5 元代金券", rows.getData().get(0).getGoods_name());
@@ -97,7 +96,7 @@ public class CommunityMallActivityTest {
             return answer;
         });
         try {
-            activity = Robolectric.buildActivity(CommunityMallActivity.class).setup().get();
+            activity = Backend.open(CommunityMallActivity.class);
             Fragment limited = activity.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> "1".equals(f.getArguments().getString("jump_page_flag"))).findFirst().get();
             RecyclerView rv = limited.getView().findViewById(R.id.rv);

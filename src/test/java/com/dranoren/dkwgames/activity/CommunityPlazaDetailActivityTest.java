@@ -22,7 +22,6 @@ import com.dranoren.dkwgames.info.UserLoginInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +33,7 @@ public class CommunityPlazaDetailActivityTest {
 
     private static CommunityPlazaDetailActivity openBoard1() {
         Intent intent = new Intent().putExtra("jump_page_flag", "1");
-        return Robolectric.buildActivity(CommunityPlazaDetailActivity.class, intent).setup().get();
+        return Backend.open(CommunityPlazaDetailActivity.class, intent);
     }
 
     /** The rows of a ViewPager page's post list (R.id.vp / R.id.rv), once it has some; shared. */

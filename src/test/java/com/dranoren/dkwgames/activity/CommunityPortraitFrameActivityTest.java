@@ -16,7 +16,6 @@ import com.dranoren.dkwgames.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,7 +31,7 @@ public class CommunityPortraitFrameActivityTest {
 
     /** Opens the screen, waits for the frames and returns the wear / take-off button. */
     private static TextView open() {
-        CommunityPortraitFrameActivity activity = Robolectric.buildActivity(CommunityPortraitFrameActivity.class).setup().get();
+        CommunityPortraitFrameActivity activity = Backend.open(CommunityPortraitFrameActivity.class);
         RecyclerView rv = activity.findViewById(R.id.rv);
         Backend.await(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 3);
         return activity.findViewById(R.id.btn_change);

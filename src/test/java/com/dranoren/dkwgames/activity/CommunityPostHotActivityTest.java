@@ -12,7 +12,6 @@ import com.dranoren.dkwgames.bean.IndexPostsBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -23,7 +22,7 @@ public class CommunityPostHotActivityTest {
     @Test
     public void listsTheHottestPostsFirstWithTheTopThreeMarked() {
         Backend.start();
-        CommunityPostHotActivity activity = Robolectric.buildActivity(CommunityPostHotActivity.class).setup().get();
+        CommunityPostHotActivity activity = Backend.open(CommunityPostHotActivity.class);
         CommunityHotListAdapter adapter = (CommunityHotListAdapter) ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter();
         Backend.await(() -> adapter.getData().size() >= 3);
 

@@ -18,7 +18,6 @@ import com.dranoren.dkwgames.bean.RowsBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,7 +27,7 @@ import java.util.List;
 public class CommunitySearchActivityTest {
 
     private static CommunitySearchActivity searchFor(String keyword) {
-        CommunitySearchActivity activity = Robolectric.buildActivity(CommunitySearchActivity.class).setup().get();
+        CommunitySearchActivity activity = Backend.open(CommunitySearchActivity.class);
         ((EditText) activity.findViewById(R.id.et_search)).setText(keyword);
         activity.findViewById(R.id.tv_search).performClick();
         return activity;

@@ -15,7 +15,6 @@ import com.dranoren.dkwgames.info.UserLoginInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -25,7 +24,7 @@ public class CreatorCheckActivityTest {
 
     /** Fills the form on a new screen, submits and confirms; returns the screen. */
     private static CreatorCheckActivity submit(String name, String idCard) {
-        CreatorCheckActivity activity = Robolectric.buildActivity(CreatorCheckActivity.class).setup().get();
+        CreatorCheckActivity activity = Backend.open(CreatorCheckActivity.class);
         ((CheckBox) activity.findViewById(R.id.cb_read)).setChecked(true);
         ((EditText) activity.findViewById(R.id.et_real_name)).setText(name);
         ((EditText) activity.findViewById(R.id.et_idcard)).setText(idCard);

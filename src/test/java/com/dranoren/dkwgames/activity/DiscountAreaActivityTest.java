@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -36,7 +35,7 @@ public class DiscountAreaActivityTest {
     @SuppressWarnings("unchecked")
     public void aGameListActivityOpensItsGames() {
         Backend.start();
-        DiscountAreaActivity zone = Robolectric.buildActivity(DiscountAreaActivity.class).setup().get();
+        DiscountAreaActivity zone = Backend.open(DiscountAreaActivity.class);
         RecyclerView rv = zone.findViewById(R.id.rv_common);
         BaseQuickAdapter<DiscountAreaBean.DataBean, ?> activities = (BaseQuickAdapter<DiscountAreaBean.DataBean, ?>) rv.getAdapter();
         Backend.await(() -> !activities.getData().isEmpty());
@@ -47,7 +46,7 @@ public class DiscountAreaActivityTest {
         Intent next = shadowOf(zone).getNextStartedActivity();
         assertEquals(DiscountDetailActivity.class.getName(), next.getComponent().getClassName());
 
-        DiscountDetailActivity detail = Robolectric.buildActivity(DiscountDetailActivity.class, next).setup().get();
+        DiscountDetailActivity detail = Backend.open(DiscountDetailActivity.class, next);
         SubCategoryAdapter games = (SubCategoryAdapter) ((RecyclerView) detail.findViewById(R.id.rv_common)).getAdapter();
         Backend.await(() -> !games.getData().isEmpty());
         List<String> aliases = new ArrayList<>();

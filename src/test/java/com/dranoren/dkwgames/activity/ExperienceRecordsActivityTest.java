@@ -17,7 +17,6 @@ import com.dranoren.dkwgames.mvp.modul.http.CommunityModul;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,8 +25,8 @@ public class ExperienceRecordsActivityTest {
     /** Opens the records the mission center's view of that id leads to; returns the only record. */
     private static ExperienceRecordBean.DataBean onlyRecordFrom(MissionCenterActivity missions, int viewId, String title) {
         missions.findViewById(viewId).performClick();
-        ExperienceRecordsActivity records = Robolectric.buildActivity(ExperienceRecordsActivity.class,
-                shadowOf(missions).getNextStartedActivity()).setup().get();
+        ExperienceRecordsActivity records = Backend.open(ExperienceRecordsActivity.class,
+                shadowOf(missions).getNextStartedActivity());
         assertEquals(title, ((TextView) records.findViewById(R.id.tv_title)).getText().toString());
         RecordAdapter list = (RecordAdapter) ((RecyclerView) records.findViewById(R.id.rv)).getAdapter();
         Backend.await(() -> !list.getData().isEmpty());
@@ -40,7 +39,7 @@ public class ExperienceRecordsActivityTest {
         Backend.start();
         Accounts.registerAndLogin();
         CommunityModul.getInstance().communityTaskReceive(UserLoginInfo.getInstance().getUserId(), "t1").blockingFirst();
-        MissionCenterActivity missions = Robolectric.buildActivity(MissionCenterActivity.class).setup().get();
+        MissionCenterActivity missions = Backend.open(MissionCenterActivity.class);
 
         ExperienceRecordBean.DataBean points = onlyRecordFrom(missions, R.id.tv_integral_num,
                 missions.getString(R.string.record_integral));

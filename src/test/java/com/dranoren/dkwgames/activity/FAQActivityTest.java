@@ -14,7 +14,6 @@ import com.dranoren.dkwgames.bean.FAQMultipleBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -27,7 +26,7 @@ public class FAQActivityTest {
 
     private void open() {
         Backend.start();
-        activity = Robolectric.buildActivity(FAQActivity.class).setup().get();
+        activity = Backend.open(FAQActivity.class);
         chat = ((FAQAdapter) ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter()).getData();
         Backend.await(() -> chat.size() == 4);
     }

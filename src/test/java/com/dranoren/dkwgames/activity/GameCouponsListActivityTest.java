@@ -16,7 +16,6 @@ import com.dranoren.dkwgames.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,7 +27,7 @@ public class GameCouponsListActivityTest {
     /** Opens 云岫仙途's coupons: c101 free, c102 costs 10 KB; taps the claim button of row `row`. */
     private static GameCouponsListActivity openAndTap(int row) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameCouponsListActivity.class).putExtra("gameAlias", "xianxia");
-        GameCouponsListActivity activity = Robolectric.buildActivity(GameCouponsListActivity.class, intent).setup().get();
+        GameCouponsListActivity activity = Backend.open(GameCouponsListActivity.class, intent);
         RecyclerView rv = activity.findViewById(R.id.rv_common);
         Backend.await(() -> rv.getAdapter().getItemCount() == 2);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

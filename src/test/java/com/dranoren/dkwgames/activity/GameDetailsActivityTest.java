@@ -15,7 +15,6 @@ import com.dranoren.dkwgames.info.UserLoginInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,7 +29,7 @@ public class GameDetailsActivityTest {
 
     private GameDetailsActivity open(String alias) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailsActivity.class).putExtra("gameAlias", alias);
-        return Robolectric.buildActivity(GameDetailsActivity.class, intent).setup().get();
+        return Backend.open(GameDetailsActivity.class, intent);
     }
 
     private static String text(GameDetailsActivity activity, int id) {

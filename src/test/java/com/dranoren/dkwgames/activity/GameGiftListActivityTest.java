@@ -18,7 +18,6 @@ import com.dranoren.dkwgames.bean.GameInfoBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -34,7 +33,7 @@ public class GameGiftListActivityTest {
         game.setAlias("xianxia");
         game.setName("云岫仙途");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameGiftListActivity.class).putExtra("jump_page_data_extra", game);
-        GameGiftListActivity activity = Robolectric.buildActivity(GameGiftListActivity.class, intent).setup().get();
+        GameGiftListActivity activity = Backend.open(GameGiftListActivity.class, intent);
         Fragment list = activity.getSupportFragmentManager().getFragments().get(0);
         RecyclerView rv = list.requireView().findViewById(R.id.rv);
         GameGiftListAdapter adapter = (GameGiftListAdapter) rv.getAdapter();
@@ -52,7 +51,7 @@ public class GameGiftListActivityTest {
         rv.layout(0, 0, 1080, 1920);
         rv.getChildAt(0).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
-        GiftDetailActivity detailActivity = Robolectric.buildActivity(GiftDetailActivity.class, detail).setup().get();
+        GiftDetailActivity detailActivity = Backend.open(GiftDetailActivity.class, detail);
         TextView codeView = detailActivity.findViewById(R.id.tv_gift_code);
         Backend.await(() -> codeView.getVisibility() == View.VISIBLE);
         assertEquals("礼包码：" + code, codeView.getText().toString());

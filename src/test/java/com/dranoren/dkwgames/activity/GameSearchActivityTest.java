@@ -15,7 +15,6 @@ import com.dranoren.dkwgames.adapter.SearchGamesAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -26,7 +25,7 @@ public class GameSearchActivityTest {
     @Test
     public void findsAGameByNameKeepsTheHistoryAndOpensTheGame() {
         Backend.start();
-        GameSearchActivity activity = Robolectric.buildActivity(GameSearchActivity.class).setup().get();
+        GameSearchActivity activity = Backend.open(GameSearchActivity.class);
         activity.findViewById(R.id.tv_clear_history).performClick();
         RecyclerView result = activity.findViewById(R.id.rv_search_result);
         SearchGamesAdapter adapter = (SearchGamesAdapter) result.getAdapter();
@@ -42,7 +41,7 @@ public class GameSearchActivityTest {
         assertEquals(View.VISIBLE, result.getVisibility());
         RecyclerView history = activity.findViewById(R.id.rv_history);
         assertEquals(Arrays.asList("列国", "剑歌"), ((BaseQuickAdapter<?, ?>) history.getAdapter()).getData());
-        GameSearchActivity again = Robolectric.buildActivity(GameSearchActivity.class).setup().get();
+        GameSearchActivity again = Backend.open(GameSearchActivity.class);
         RecyclerView kept = again.findViewById(R.id.rv_history);
         assertEquals(Arrays.asList("列国", "剑歌"), ((BaseQuickAdapter<?, ?>) kept.getAdapter()).getData());
 

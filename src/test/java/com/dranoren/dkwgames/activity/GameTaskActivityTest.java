@@ -18,7 +18,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +34,7 @@ public class GameTaskActivityTest {
 
     /** Opens the trial tasks and returns the first row (t101 on 云岫仙途), laid out. */
     private View firstTask() {
-        activity = Robolectric.buildActivity(GameTaskActivity.class).setup().get();
+        activity = Backend.open(GameTaskActivity.class);
         return firstRow();
     }
 
@@ -72,7 +71,7 @@ public class GameTaskActivityTest {
         BackendServer backend = Backend.start();
         Function<Map<String, String>, JsonObject> tasks = backend.on("getGameTask", form -> backend.answer(0, "系统维护中", null));
         try {
-            GameTaskActivity activity = Robolectric.buildActivity(GameTaskActivity.class).setup().get();
+            GameTaskActivity activity = Backend.open(GameTaskActivity.class);
             Backend.await(activity::isFinishing);
         } finally {
             backend.on("getGameTask", tasks);

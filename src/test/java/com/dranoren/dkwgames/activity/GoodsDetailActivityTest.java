@@ -11,7 +11,6 @@ import com.dranoren.dkwgames.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,7 +21,7 @@ public class GoodsDetailActivityTest {
         Backend.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class)
                 .putExtra("goodsId", goodsId);
-        GoodsDetailActivity activity = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        GoodsDetailActivity activity = Backend.open(GoodsDetailActivity.class, intent);
         Backend.await(() -> text(activity, R.id.tv_goods_name).length() > 0);
         return activity;
     }

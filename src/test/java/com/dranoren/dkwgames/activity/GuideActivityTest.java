@@ -33,7 +33,7 @@ public class GuideActivityTest {
     public void oneKeyLoginFallsBackToSmsLoginWhichLandsOnMain() {
         BackendServer backend = Backend.start();
         UserLoginInfo.getInstance().clearState();
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        GuideActivity guide = Backend.open(GuideActivity.class);
         Banner<?, ?> banner = guide.findViewById(R.id.banner);
         Backend.await(() -> banner.getAdapter() != null);
         banner.setCurrentItem(banner.getRealCount(), false);

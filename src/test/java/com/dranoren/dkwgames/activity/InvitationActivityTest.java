@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import com.dranoren.dkwgames.Backend;
 import com.dranoren.dkwgames.R;
 import com.dranoren.dkwgames.bean.event.HomePageEvent;
 import com.hwangjr.rxbus.RxBus;
@@ -35,7 +36,7 @@ public class InvitationActivityTest {
         HomePage home = new HomePage();
         RxBus.get().register(home);
         try {
-            InvitationActivity activity = Robolectric.buildActivity(InvitationActivity.class).setup().get();
+            InvitationActivity activity = Backend.open(InvitationActivity.class);
             assertEquals("邀请有礼", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
             Robolectric.buildActivity(InvitationActivity.class).setup();
             ShadowLooper.idleMainLooper();

@@ -18,7 +18,6 @@ import com.dranoren.dkwgames.mvp.modul.http.LoginRelatedModul;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -41,7 +40,7 @@ public class InviteFriendsWelfareActivityTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InviteFriendsWelfareActivity.class)
                 .putExtra("inviterId", inviterId).putExtra("friendName", "老友");
-        InviteFriendsWelfareActivity activity = Robolectric.buildActivity(InviteFriendsWelfareActivity.class, intent).setup().get();
+        InviteFriendsWelfareActivity activity = Backend.open(InviteFriendsWelfareActivity.class, intent);
         assertEquals("老友", ((TextView) activity.findViewById(R.id.tv_friend_name)).getText().toString());
         RecyclerView rv = activity.findViewById(R.id.rv_welfare);
         InviteFriendWelfareAdapter rewards = (InviteFriendWelfareAdapter) rv.getAdapter();

@@ -52,7 +52,7 @@ public class LoginActivityTest {
     }
 
     private LoginActivity registerForm(String phone) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity activity = Backend.open(LoginActivity.class);
         activity.findViewById(R.id.tv_text).performClick();
         ((CheckBox) activity.findViewById(R.id.cb_read)).setChecked(true);
         text(activity, R.id.et_phone, phone);
@@ -95,7 +95,7 @@ public class LoginActivityTest {
         assertEquals("13900000000", providedCallNum());
 
         UserLoginInfo.getInstance().clearState();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = Backend.open(LoginActivity.class);
         ((CheckBox) login.findViewById(R.id.cb_read)).setChecked(true);
         text(login, R.id.et_account, phone);
         text(login, R.id.et_password, Accounts.PASSWORD);
@@ -123,7 +123,7 @@ public class LoginActivityTest {
     public void aWrongPasswordIsRefusedAndStaysLoggedOut() {
         String phone = Accounts.registerAndLogin();
         UserLoginInfo.getInstance().clearState();
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity activity = Backend.open(LoginActivity.class);
         ((CheckBox) activity.findViewById(R.id.cb_read)).setChecked(true);
         text(activity, R.id.et_account, phone);
         text(activity, R.id.et_password, "wrong-" + Accounts.PASSWORD);

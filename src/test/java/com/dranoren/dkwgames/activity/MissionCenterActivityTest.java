@@ -31,7 +31,7 @@ public class MissionCenterActivityTest {
     private void open() {
         Backend.start();
         Accounts.registerAndLogin();
-        activity = Robolectric.buildActivity(MissionCenterActivity.class).setup().get();
+        activity = Backend.open(MissionCenterActivity.class);
         RecyclerView rv = activity.findViewById(R.id.rv_community_task);
         Backend.await(() -> rv.getAdapter().getItemCount() == 4);
     }

@@ -16,7 +16,6 @@ import com.dranoren.dkwgames.bean.RowsBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,7 +32,7 @@ public class MoreGameActivityTest {
         Backend.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreGameActivity.class)
                 .putExtra("jump_page_flag", "choiceness").putExtra("page_title", "精选");
-        MoreGameActivity activity = Robolectric.buildActivity(MoreGameActivity.class, intent).setup().get();
+        MoreGameActivity activity = Backend.open(MoreGameActivity.class, intent);
         RecyclerView rv = activity.findViewById(R.id.rv);
         BaseQuickAdapter<RowsBean, ?> adapter = (BaseQuickAdapter<RowsBean, ?>) rv.getAdapter();
         Backend.await(() -> !adapter.getData().isEmpty());

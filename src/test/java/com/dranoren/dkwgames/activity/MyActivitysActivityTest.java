@@ -14,7 +14,6 @@ import com.dranoren.dkwgames.adapter.MyApplyActivitysAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,7 +24,7 @@ public class MyActivitysActivityTest {
     public void appliesForAGameActivityAndListsTheApplication() {
         Backend.start();
         Accounts.registerAndLogin();
-        MyActivitysActivity activity = Robolectric.buildActivity(MyActivitysActivity.class).setup().get();
+        MyActivitysActivity activity = Backend.open(MyActivitysActivity.class);
         RecyclerView choices = activity.findViewById(R.id.rv_activity);
         Backend.await(() -> choices.getAdapter().getItemCount() > 0);
         choices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

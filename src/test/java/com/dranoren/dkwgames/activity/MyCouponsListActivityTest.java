@@ -14,7 +14,6 @@ import com.dranoren.dkwgames.mvp.modul.http.CouponModul;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -29,7 +28,7 @@ public class MyCouponsListActivityTest {
         Accounts.registerAndLogin();
         CouponModul.getInstance().getNewJoinWelfare(UserLoginInfo.getInstance().getUserId(), "n101,n102").blockingFirst();
 
-        MyCouponsListActivity activity = Robolectric.buildActivity(MyCouponsListActivity.class).setup().get();
+        MyCouponsListActivity activity = Backend.open(MyCouponsListActivity.class);
         GameCouponsAdapter coupons = (GameCouponsAdapter) ((RecyclerView) activity.findViewById(R.id.rv_common)).getAdapter();
         Backend.await(() -> !coupons.getData().isEmpty());
 

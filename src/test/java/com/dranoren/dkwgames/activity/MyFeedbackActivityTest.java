@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +29,7 @@ public class MyFeedbackActivityTest {
     private MyFeedbackActivity submit(String content) {
         Backend.start();
         Accounts.registerAndLogin();
-        MyFeedbackActivity activity = Robolectric.buildActivity(MyFeedbackActivity.class).setup().get();
+        MyFeedbackActivity activity = Backend.open(MyFeedbackActivity.class);
         Backend.await(() -> activity.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
         ((EditText) activity.findViewById(R.id.et_content)).setText(content);
         activity.findViewById(R.id.btn_submit).performClick();

@@ -16,7 +16,6 @@ import com.dranoren.dkwgames.bean.RowsBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -49,7 +48,7 @@ public class NewServersActivityTest {
     @Test
     public void todayAndTomorrowListTheGamesOpeningAServerThatDay() {
         Backend.start();
-        NewServersActivity activity = Robolectric.buildActivity(NewServersActivity.class).setup().get();
+        NewServersActivity activity = Backend.open(NewServersActivity.class);
 
         RecyclerView today = list(activity, "date_1");
         assertEquals(Arrays.asList("xianxia 云岫99服", "lieguo 列国S211", "jifeng 疾风3区", "tianqiong 剑歌6服"), servers(today));

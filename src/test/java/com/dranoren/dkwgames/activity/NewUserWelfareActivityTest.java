@@ -15,7 +15,6 @@ import com.dranoren.dkwgames.adapter.NewUserWelfareAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,7 +25,7 @@ public class NewUserWelfareActivityTest {
     public void claimsTheFirstDaysCouponPack() {
         Backend.start();
         Accounts.registerAndLogin();
-        NewUserWelfareActivity activity = Robolectric.buildActivity(NewUserWelfareActivity.class).setup().get();
+        NewUserWelfareActivity activity = Backend.open(NewUserWelfareActivity.class);
         RecyclerView rv = activity.findViewById(R.id.rv_common);
         NewUserWelfareAdapter days = (NewUserWelfareAdapter) rv.getAdapter();
         Backend.await(() -> !days.getData().isEmpty());

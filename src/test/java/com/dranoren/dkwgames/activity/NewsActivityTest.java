@@ -17,7 +17,6 @@ import com.dranoren.dkwgames.info.UserLoginInfo;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,7 +43,7 @@ public class NewsActivityTest {
     private void openSystemMessages() {
         Backend.start();
         Accounts.registerAndLogin();
-        NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        NewsActivity activity = Backend.open(NewsActivity.class);
         NewsListFragment system = (NewsListFragment) activity.getSupportFragmentManager().getFragments().get(0);
         rv = system.getView().findViewById(R.id.rv);
     }

@@ -24,7 +24,6 @@ import com.dranoren.dkwgames.mvp.modul.http.UserInfoManageModul;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,7 +35,7 @@ public class PostsDetailActivityTest {
 
     private static PostsDetailActivity open(String postId) {
         Intent intent = new Intent().putExtra("jump_page_flag", postId);
-        return Robolectric.buildActivity(PostsDetailActivity.class, intent).setup().get();
+        return Backend.open(PostsDetailActivity.class, intent);
     }
 
     /** Logs in a new real-named user; the community tests of this package share it. */
@@ -81,8 +80,8 @@ public class PostsDetailActivityTest {
 
         activity.findViewById(R.id.tv_share).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_poster).performClick();
-        PostsDetailPosterShareActivity poster = Robolectric.buildActivity(PostsDetailPosterShareActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+        PostsDetailPosterShareActivity poster = Backend.open(PostsDetailPosterShareActivity.class,
+                shadowOf(activity).getNextStartedActivity());
         assertEquals("海报分享的帖子", ((TextView) poster.findViewById(R.id.tv_poster_title)).getText().toString());
         poster.findViewById(R.id.tv_save).performClick();
         assertEquals("海报已保存到相册", ShadowToast.getTextOfLatestToast());

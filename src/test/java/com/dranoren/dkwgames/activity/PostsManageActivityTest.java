@@ -10,7 +10,6 @@ import com.dranoren.dkwgames.mvp.modul.http.CommunityModul;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -25,7 +24,7 @@ public class PostsManageActivityTest {
         PostsDetailActivityTest.publish("2", "21", "我的攻略");
         CommunityModul.getInstance().communityPostsCollection(UserLoginInfo.getInstance().getUserId(), "1", "2", "").blockingFirst();
 
-        PostsManageActivity activity = Robolectric.buildActivity(PostsManageActivity.class).setup().get();
+        PostsManageActivity activity = Backend.open(PostsManageActivity.class);
 
         assertEquals(List.of("我的攻略"), titles(pageRows(activity, 0)));
         assertEquals(List.of("新人报到，求带"), titles(pageRows(activity, 1)));

@@ -17,7 +17,6 @@ import com.dranoren.dkwgames.info.UserLoginInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
@@ -31,7 +30,7 @@ public class RechargeActivityTest {
         Accounts.registerAndLogin();
         String userId = UserLoginInfo.getInstance().getUserId();
         backend.trading.creditCoin(userId, 5, "测试入账");
-        RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        RechargeActivity activity = Backend.open(RechargeActivity.class);
         TextView balance = activity.findViewById(R.id.tv_balance);
         RecyclerView amounts = activity.findViewById(R.id.rv_amount);
         Backend.await(() -> "5".contentEquals(balance.getText()) && amounts.getAdapter().getItemCount() == 6);
@@ -48,7 +47,7 @@ public class RechargeActivityTest {
         assertTrue(url, url.contains("a=purchaseCoin&userid=" + userId) && url.contains("&isDiy=0&coin=68&payType=weixin"));
 
         // nothing completes the payment: the balance read again is still 5
-        TextView again = Robolectric.buildActivity(RechargeActivity.class).setup().get().findViewById(R.id.tv_balance);
+        TextView again = Backend.open(RechargeActivity.class).findViewById(R.id.tv_balance);
         long end = System.currentTimeMillis() + 1000;
         Backend.await(() -> System.currentTimeMillis() > end);
         assertEquals("5", again.getText().toString());

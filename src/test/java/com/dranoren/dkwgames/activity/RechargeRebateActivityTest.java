@@ -15,7 +15,6 @@ import com.dranoren.dkwgames.bean.KbLimitedBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -27,7 +26,7 @@ public class RechargeRebateActivityTest {
     @Test
     public void listsTheRunningRebateGamesAndOpensOne() {
         Backend.start();
-        RechargeRebateActivity activity = Robolectric.buildActivity(RechargeRebateActivity.class).setup().get();
+        RechargeRebateActivity activity = Backend.open(RechargeRebateActivity.class);
         RecyclerView rv = activity.findViewById(R.id.rv_limited);
         @SuppressWarnings("unchecked")
         BaseQuickAdapter<KbLimitedBean.DataBean, ?> adapter = (BaseQuickAdapter<KbLimitedBean.DataBean, ?>) rv.getAdapter();

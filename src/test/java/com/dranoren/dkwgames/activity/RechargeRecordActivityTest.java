@@ -14,7 +14,6 @@ import com.dranoren.dkwgames.info.UserLoginInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import androidx.viewpager.widget.ViewPager;
@@ -31,7 +30,7 @@ public class RechargeRecordActivityTest {
         String userId = UserLoginInfo.getInstance().getUserId();
         backend.trading.creditCoin(userId, 50, "活动奖励");
         backend.trading.creditCoin(userId, -20, "赎回小号");
-        RechargeRecordActivity activity = Robolectric.buildActivity(RechargeRecordActivity.class).setup().get();
+        RechargeRecordActivity activity = Backend.open(RechargeRecordActivity.class);
         VPFAdapter pages = (VPFAdapter) ((ViewPager) activity.findViewById(R.id.vp_gift)).getAdapter();
 
         String[] expected = {"活动奖励 50", "赎回小号 20"};

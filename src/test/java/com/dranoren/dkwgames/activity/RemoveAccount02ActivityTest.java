@@ -16,7 +16,6 @@ import com.dranoren.dkwgames.info.UserLoginInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
@@ -30,13 +29,13 @@ public class RemoveAccount02ActivityTest {
         String phone = Accounts.registerAndLogin();
         String userId = UserLoginInfo.getInstance().getUserId();
         // the declaration comes from the stand-in's dictionary; going on needs the box ticked
-        RemoveAccount01Activity declaration = Robolectric.buildActivity(RemoveAccount01Activity.class).setup().get();
+        RemoveAccount01Activity declaration = Backend.open(RemoveAccount01Activity.class);
         TextView content = declaration.findViewById(R.id.tv_content);
         Backend.await(() -> content.getText().toString().startsWith("注销后"));
         declaration.findViewById(R.id.ll_accept).performClick();
         declaration.findViewById(R.id.btn_next).performClick();
         Intent next = shadowOf(declaration).getNextStartedActivity();
-        RemoveAccount02Activity activity = Robolectric.buildActivity(RemoveAccount02Activity.class, next).setup().get();
+        RemoveAccount02Activity activity = Backend.open(RemoveAccount02Activity.class, next);
 
         activity.findViewById(R.id.btn_get_code).performClick();
         Backend.await(() -> backend.accounts.sentSmsCode(phone) != null);

@@ -19,7 +19,6 @@ import com.dranoren.dkwgames.info.UserLoginInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -35,7 +34,7 @@ public class ReplyToCommentsActivityTest {
         info.putString("gameName", "云岫仙途");
         info.putString("type", "comment");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplyToCommentsActivity.class).putExtra("discussInfo", info);
-        ReplyToCommentsActivity activity = Robolectric.buildActivity(ReplyToCommentsActivity.class, intent).setup().get();
+        ReplyToCommentsActivity activity = Backend.open(ReplyToCommentsActivity.class, intent);
         Backend.await(() -> text(activity, R.id.tv_all_reply_num).startsWith("共"));
         return activity;
     }

@@ -13,7 +13,6 @@ import com.dranoren.dkwgames.info.UserLoginInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +33,7 @@ public class RuneExchangeActivityTest {
         Field coin = user.getClass().getDeclaredField("coin");
         coin.setAccessible(true);
         coin.setLong(user, 20);
-        RuneExchangeActivity activity = Robolectric.buildActivity(RuneExchangeActivity.class).setup().get();
+        RuneExchangeActivity activity = Backend.open(RuneExchangeActivity.class);
         goldTab = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> "2".equals(f.getArguments().getString("jump_page_flag"))).findFirst().get().getView();
         Backend.await(() -> text(R.id.tv_currency).equals("平台币余额：20"));

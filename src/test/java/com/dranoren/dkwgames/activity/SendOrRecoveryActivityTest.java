@@ -14,7 +14,6 @@ import com.dranoren.dkwgames.mvp.modul.http.BlindBoxModul;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,7 +45,7 @@ public class SendOrRecoveryActivityTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendOrRecoveryActivity.class)
                 .putExtra("jump_page_flag", "8").putParcelableArrayListExtra("jump_page_data_extra", held);
-        SendOrRecoveryActivity activity = Robolectric.buildActivity(SendOrRecoveryActivity.class, intent).setup().get();
+        SendOrRecoveryActivity activity = Backend.open(SendOrRecoveryActivity.class, intent);
         activity.findViewById(R.id.cb_all).performClick();
         activity.findViewById(R.id.btn_submit).performClick();
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm)).performClick();

@@ -24,7 +24,6 @@ import com.dranoren.dkwgames.net.httpUtils.RetrofitUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,7 +46,7 @@ public class SettingActivityTest {
     /** Starts the screen and clicks the row with this text; returns the dialog it opened, if any. */
     private Dialog clickRow(String row) {
         if (activity == null) {
-            activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            activity = Backend.open(SettingActivity.class);
         }
         RecyclerView rv = activity.findViewById(R.id.rv);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

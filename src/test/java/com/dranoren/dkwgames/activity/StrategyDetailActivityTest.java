@@ -36,7 +36,7 @@ public class StrategyDetailActivityTest {
         String articleUrl = backend.games.game("lieguo").getAsJsonArray("articles").get(0).getAsJsonObject().get("url").getAsString();
         Intent game = new Intent(RuntimeEnvironment.getApplication(), GameDetailsActivity.class)
                 .putExtra("gameAlias", "lieguo").putExtra("currentItem", 1);
-        GameDetailsActivity details = Robolectric.buildActivity(GameDetailsActivity.class, game).setup().get();
+        GameDetailsActivity details = Backend.open(GameDetailsActivity.class, game);
         Backend.await(() -> details.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GdtStrategiesFragment));
         GdtStrategiesFragment strategies = (GdtStrategiesFragment) details.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof GdtStrategiesFragment).findFirst().get();
@@ -51,7 +51,7 @@ public class StrategyDetailActivityTest {
         Intent open = shadowOf(details).getNextStartedActivity();
         assertEquals(StrategyDetailActivity.class.getName(), open.getComponent().getClassName());
 
-        StrategyDetailActivity article = Robolectric.buildActivity(StrategyDetailActivity.class, open).setup().get();
+        StrategyDetailActivity article = Backend.open(StrategyDetailActivity.class, open);
         LinearLayout page = article.findViewById(R.id.ll_information);
         WebView web = (WebView) page.getChildAt(page.getChildCount() - 1);
         assertEquals(articleUrl, web.getUrl());

@@ -22,7 +22,6 @@ import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -54,7 +53,7 @@ public class SubmitPostsInfoMainActivityTest {
         Backend.start();
         PostsDetailActivityTest.loginRealNamed();
         Intent intent = new Intent().putExtra("jump_page_flag", "type_hide_choose_block").putExtra("gameAlias", "1");
-        SubmitPostsInfoMainActivity activity = Robolectric.buildActivity(SubmitPostsInfoMainActivity.class, intent).setup().get();
+        SubmitPostsInfoMainActivity activity = Backend.open(SubmitPostsInfoMainActivity.class, intent);
         Backend.await(() -> "当前发布模块-闲聊".contentEquals(((TextView) activity.findViewById(R.id.tv_select_type)).getText()));
 
         ((EditText) activity.findViewById(R.id.et_title)).setText("截图分享");

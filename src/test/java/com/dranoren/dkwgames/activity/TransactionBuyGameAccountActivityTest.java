@@ -27,7 +27,6 @@ import com.dranoren.dkwgames.mvp.modul.http.TransactionModul;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -78,7 +77,7 @@ public class TransactionBuyGameAccountActivityTest {
         TransactionShelveListBean.DataBean listing = trading().getShelvesList(sellerId, 1, 2, 1, "", "").blockingFirst().getData().get(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransactionBuyGameAccountActivity.class)
                 .putExtra("alias", listing.getAlias()).putExtra("shelvesId", listing.getShelvesId());
-        detail = Robolectric.buildActivity(TransactionBuyGameAccountActivity.class, intent).setup().get();
+        detail = Backend.open(TransactionBuyGameAccountActivity.class, intent);
         purchase = detail.findViewById(R.id.btn_purchase);
         // the layout's own text is "立即购买" too: the button is enabled once the listing has come
         Backend.await(() -> purchase.isEnabled() && button.contentEquals(purchase.getText()));
@@ -111,7 +110,7 @@ public class TransactionBuyGameAccountActivityTest {
         assertEquals("8642", ((TextView) detail.findViewById(R.id.tv_pwd_two)).getText().toString());
         assertEquals(2, trading().getSubUser(buyer, "lieguo", "").blockingFirst().getData().get(0).getSub().size());
 
-        TransactionRecordActivity records = Robolectric.buildActivity(TransactionRecordActivity.class).setup().get();
+        TransactionRecordActivity records = Backend.open(TransactionRecordActivity.class);
         VPFAdapter tabs = (VPFAdapter) ((ViewPager) records.findViewById(R.id.vp)).getAdapter();
         RecyclerView bought = tabs.fragments.get(0).getView().findViewById(R.id.rv);
         @SuppressWarnings("unchecked")

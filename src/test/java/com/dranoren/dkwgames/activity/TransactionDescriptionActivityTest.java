@@ -9,7 +9,6 @@ import com.dranoren.dkwgames.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -18,7 +17,7 @@ public class TransactionDescriptionActivityTest {
     @Test
     public void showsTheTradingRulesFromTheDictionaries() {
         Backend.start();
-        TransactionDescriptionActivity activity = Robolectric.buildActivity(TransactionDescriptionActivity.class).setup().get();
+        TransactionDescriptionActivity activity = Backend.open(TransactionDescriptionActivity.class);
         TextView description = activity.findViewById(R.id.tv_transaction_description);
         TextView buyers = activity.findViewById(R.id.tv_buyers);
         TextView sellers = activity.findViewById(R.id.tv_sellers);

@@ -23,7 +23,6 @@ import com.dranoren.dkwgames.mvp.modul.http.TransactionModul;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
@@ -49,7 +48,7 @@ public class TransactionRecycleActivityTest {
         backend = Backend.start();
         phone = Accounts.registerAndLogin();
         String userId = UserLoginInfo.getInstance().getUserId();
-        TransactionRecycleActivity activity = Robolectric.buildActivity(TransactionRecycleActivity.class).setup().get();
+        TransactionRecycleActivity activity = Backend.open(TransactionRecycleActivity.class);
         RecyclerView games = activity.findViewById(R.id.rv);
         Backend.await(() -> games.getAdapter().getItemCount() == 2); // 云岫 and 列国
         layout(games);
@@ -63,7 +62,7 @@ public class TransactionRecycleActivityTest {
 
         activity.findViewById(R.id.view_recycle_record).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        TransactionRecycleRecordActivity records = Robolectric.buildActivity(TransactionRecycleRecordActivity.class, next).setup().get();
+        TransactionRecycleRecordActivity records = Backend.open(TransactionRecycleRecordActivity.class, next);
         VPFAdapter tabs = (VPFAdapter) ((ViewPager) records.findViewById(R.id.vp)).getAdapter();
         RecyclerView toRedeem = tabs.fragments.get(0).getView().findViewById(R.id.rv);
         TransactionRecycleRecordAdapter rows = (TransactionRecycleRecordAdapter) toRedeem.getAdapter();

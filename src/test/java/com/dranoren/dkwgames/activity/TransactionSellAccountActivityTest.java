@@ -23,7 +23,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -86,7 +85,7 @@ public class TransactionSellAccountActivityTest {
     public void theFormRefusesBadInputThenTheListingGoesOnSaleAfterTheSmsCheck() throws IOException {
         BackendServer backend = Backend.start();
         String phone = Accounts.registerAndLogin();
-        TransactionSelSellSubAccountActivity pick = Robolectric.buildActivity(TransactionSelSellSubAccountActivity.class).setup().get();
+        TransactionSelSellSubAccountActivity pick = Backend.open(TransactionSelSellSubAccountActivity.class);
         RecyclerView games = pick.findViewById(R.id.rv_common);
         Backend.await(() -> games.getAdapter().getItemCount() == 2); // 云岫 and 列国
         layout(games);
@@ -96,7 +95,7 @@ public class TransactionSellAccountActivityTest {
         layout(subs);
         subs.getChildAt(0).findViewById(R.id.btn_selete_sub_account).performClick();
         Intent form = shadowOf(pick).getNextStartedActivity();
-        TransactionSellAccountActivity sell = Robolectric.buildActivity(TransactionSellAccountActivity.class, form).setup().get();
+        TransactionSellAccountActivity sell = Backend.open(TransactionSellAccountActivity.class, form);
 
         ((EditText) sell.findViewById(R.id.et_server)).setText("一区");
         ((EditText) sell.findViewById(R.id.et_role_name)).setText("北境骑兵");
@@ -116,7 +115,7 @@ public class TransactionSellAccountActivityTest {
         shownDialog().findViewById(R.id.tv_dialog_confirm).performClick(); // the authenticity warning
 
         Intent check = shadowOf(sell).getNextStartedActivity();
-        VerificationActivity verify = Robolectric.buildActivity(VerificationActivity.class, check).setup().get();
+        VerificationActivity verify = Backend.open(VerificationActivity.class, check);
         verify.findViewById(R.id.btn_get_verification_code).performClick();
         Backend.await(() -> backend.accounts.sentSmsCode(phone) != null);
         ((EditText) verify.findViewById(R.id.et_verification_code)).setText(backend.accounts.sentSmsCode(phone));

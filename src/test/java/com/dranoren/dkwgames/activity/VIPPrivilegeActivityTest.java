@@ -20,7 +20,6 @@ import com.dranoren.dkwgames.info.UserLoginInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -33,7 +32,7 @@ public class VIPPrivilegeActivityTest {
         if (page >= 0) {
             intent.putExtra("jump_page_flag", page);
         }
-        return Robolectric.buildActivity(VIPPrivilegeActivity.class, intent).setup().get();
+        return Backend.open(VIPPrivilegeActivity.class, intent);
     }
 
     /** Lays the list out and returns the view of that row. */

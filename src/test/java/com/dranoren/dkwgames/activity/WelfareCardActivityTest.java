@@ -19,7 +19,6 @@ import com.dranoren.dkwgames.mvp.modul.http.WelfareCardModul;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,7 +32,7 @@ public class WelfareCardActivityTest {
         String userId = UserLoginInfo.getInstance().getUserId();
         Backend.start().welfare.grantCard(userId, "w1");
 
-        WelfareCardActivity activity = Robolectric.buildActivity(WelfareCardActivity.class).setup().get();
+        WelfareCardActivity activity = Backend.open(WelfareCardActivity.class);
         RecyclerView rv = activity.findViewById(R.id.rv);
         WelfareSuperCardAdapter cards = (WelfareSuperCardAdapter) rv.getAdapter();
         TextView weekMonth = activity.findViewById(R.id.tv_week_month_overtime);

@@ -14,7 +14,6 @@ import com.dranoren.dkwgames.bean.WelfareCardInfoBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -28,7 +27,7 @@ public class WelfareCardInfoActivityTest {
         Backend.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WelfareCardInfoActivity.class)
                 .putExtra("jump_page_flag", giftId);
-        return Robolectric.buildActivity(WelfareCardInfoActivity.class, intent).setup().get();
+        return Backend.open(WelfareCardInfoActivity.class, intent);
     }
 
     @Test

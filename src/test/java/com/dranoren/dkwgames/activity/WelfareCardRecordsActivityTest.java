@@ -12,7 +12,6 @@ import com.dranoren.dkwgames.info.UserLoginInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
@@ -27,7 +26,7 @@ public class WelfareCardRecordsActivityTest {
         // buying happens in the H5 pay page, which never completes here: the stand-in grants the card
         backend.welfare.grantCard(UserLoginInfo.getInstance().getUserId(), "s1");
 
-        WelfareCardRecordsActivity activity = Robolectric.buildActivity(WelfareCardRecordsActivity.class).setup().get();
+        WelfareCardRecordsActivity activity = Backend.open(WelfareCardRecordsActivity.class);
         WelfareCardRecordAdapter records = (WelfareCardRecordAdapter) ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter();
         Backend.await(() -> !records.getData().isEmpty());
 

@@ -24,7 +24,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -81,7 +80,7 @@ public class BlindBoxInsideDepositoryFragmentTest {
         Backend.start();
         Accounts.registerAndLogin();
         String rid = drawOnePrize();
-        BlindBoxMainActivity activity = Robolectric.buildActivity(BlindBoxMainActivity.class).setup().get();
+        BlindBoxMainActivity activity = Backend.open(BlindBoxMainActivity.class);
 
         rowOf(shownPage(activity, R.id.menu_blind_box_depository), rid).findViewById(R.id.tv_btn_resell).performClick();
         Dialog resell = ShadowDialog.getLatestDialog();

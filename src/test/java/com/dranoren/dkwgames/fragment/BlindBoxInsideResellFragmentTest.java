@@ -21,7 +21,6 @@ import com.dranoren.dkwgames.mvp.modul.http.BlindBoxModul;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,7 +35,7 @@ public class BlindBoxInsideResellFragmentTest {
         BlindBoxModul.getInstance().warehouseResell(rid, "100").blockingFirst();
         Accounts.registerAndLogin();
         String buyer = UserLoginInfo.getInstance().getUserId();
-        BlindBoxMainActivity activity = Robolectric.buildActivity(BlindBoxMainActivity.class).setup().get();
+        BlindBoxMainActivity activity = Backend.open(BlindBoxMainActivity.class);
 
         rowOf(shownPage(activity, R.id.menu_blind_box_resell), rid).findViewById(R.id.tv_btn_buy).performClick();
         Dialog buy = ShadowDialog.getLatestDialog();
@@ -48,7 +47,7 @@ public class BlindBoxInsideResellFragmentTest {
         assertEquals(WebviewActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(pay.getStringExtra("request_url"), pay.getStringExtra("request_url").endsWith(
                 "/h5/index.php?m=pay&a=purchaseResell&userId=" + buyer + "&resellId=" + rid + "&payType=weixin"));
-        WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class, pay).setup().get();
+        WebviewActivity page = Backend.open(WebviewActivity.class, pay);
         assertEquals("购买", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
 
         // nothing completes the payment: the prize is still on sale and not in the buyer's warehouse

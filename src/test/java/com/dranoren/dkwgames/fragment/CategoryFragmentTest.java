@@ -14,7 +14,6 @@ import com.dranoren.dkwgames.bean.RowsBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ public class CategoryFragmentTest {
     @Test
     public void listsTheChosenCategorysGames() {
         Backend.start();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = Backend.open(AppCompatActivity.class);
         CategoryFragment fragment = new CategoryFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView categories = fragment.getView().findViewById(R.id.rv_category);

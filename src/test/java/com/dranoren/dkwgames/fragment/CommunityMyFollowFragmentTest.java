@@ -18,7 +18,6 @@ import com.dranoren.dkwgames.mvp.modul.http.CommunityModul;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -30,7 +29,7 @@ public class CommunityMyFollowFragmentTest {
     /** The game aliases one tab of the fragment lists, hosted in a plain activity. */
     private static List<String> aliasesOn(String tab) {
         Fragment fragment = FragmentFactory.getFragemnt(tab);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = Backend.open(AppCompatActivity.class);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView rv = fragment.getView().findViewById(R.id.rv);
         Backend.await(() -> !((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());

@@ -25,7 +25,6 @@ import com.dranoren.dkwgames.info.UserLoginInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +45,7 @@ public class MyMainFragmentTest {
     public void showsTheUsersAssetsAndOpensEachFunction() {
         Backend.start();
         Accounts.registerAndLogin();
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity activity = Backend.open(AppCompatActivity.class);
         host(activity);
         TextView level = activity.findViewById(R.id.tv_level_name);
         Backend.await(() -> "普通会员".contentEquals(level.getText()));
@@ -66,7 +65,7 @@ public class MyMainFragmentTest {
     public void theUsersFunctionsNeedALogin() {
         Backend.start();
         UserLoginInfo.getInstance().clearState();
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity activity = Backend.open(AppCompatActivity.class);
         host(activity);
 
         assertOpens(activity, R.id.v_gift, LoginActivity.class);

@@ -14,7 +14,6 @@ import com.dranoren.dkwgames.bean.RecentlyNewGameBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +22,7 @@ public class RecentlyNewGameFragmentTest {
     @Test
     public void listsTheNewGamesPageByPage() {
         Backend.start();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = Backend.open(AppCompatActivity.class);
         RecentlyNewGameFragment fragment = new RecentlyNewGameFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView rv = fragment.getView().findViewById(R.id.rv);

@@ -19,7 +19,6 @@ import com.dranoren.dkwgames.info.UserLoginInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class SubscribeGameFragmentTest {
 
     private static SubscribeGameFragment open() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = Backend.open(AppCompatActivity.class);
         SubscribeGameFragment fragment = new SubscribeGameFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;

@@ -16,7 +16,6 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStreamReader;
@@ -33,7 +32,7 @@ public class TopGameFragmentTest {
     @Test
     public void showsTheThreeBestSellersOnThePodium() throws Exception {
         BackendServer backend = Backend.start();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = Backend.open(AppCompatActivity.class);
         TopGameFragment fragment = new TopGameFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         TextView third = fragment.getView().findViewById(R.id.tv_name_third);

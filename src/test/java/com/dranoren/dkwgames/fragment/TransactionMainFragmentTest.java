@@ -18,7 +18,6 @@ import com.dranoren.dkwgames.bean.TransactionShelveListBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,7 +48,7 @@ public class TransactionMainFragmentTest {
     @Test
     public void listsSortsAndFiltersTheListings() {
         Backend.start();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = Backend.open(AppCompatActivity.class);
         fragment = new TransactionMainFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         // RMB listings first, the newest first
