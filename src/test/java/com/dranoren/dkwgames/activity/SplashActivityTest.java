@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.dranoren.dkwgames.Backend;
@@ -88,13 +89,16 @@ public class SplashActivityTest {
         splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
         ShadowLooper.idleMainLooper();
-        shadowOf(splash).clearNextStartedActivities(); // the system's permission screen
 
         assertFalse(permission.isShowing());
         Backend.await(() -> {
             splash.findViewById(R.id.ll_skip).performClick();
-            return shadowOf(splash).peekNextStartedActivity() != null;
+            return splash.isFinishing();
         });
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        boolean main = false; // the system's permission screen is started as well
+        for (Intent started; (started = shadowOf(splash).getNextStartedActivity()) != null; ) {
+            main |= started.getComponent() != null && MainActivity.class.getName().equals(started.getComponent().getClassName());
+        }
+        assertTrue(main);
     }
 }

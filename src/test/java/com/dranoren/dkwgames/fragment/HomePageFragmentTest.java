@@ -93,6 +93,7 @@ public class HomePageFragmentTest {
             list.layout(0, 0, 1080, 6000);
 
             assertTrue(sections(list).contains(HomeTopBannerAdapter.class));
+            shadowOf(activity).clearNextStartedActivities(); // what the start itself opened
             list.findViewById(R.id.cl_bottom).performClick();
             assertNull(shadowOf(activity).getNextStartedActivity());
         } finally {
