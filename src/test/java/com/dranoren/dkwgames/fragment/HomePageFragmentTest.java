@@ -45,11 +45,7 @@ public class HomePageFragmentTest {
         Backend.start();
         UserLoginInfo.getInstance().clearState();
         MainActivity activity = Backend.open(MainActivity.class);
-        Backend.await(() -> activity.homePageFragment.homePageFragment != null
-                && activity.homePageFragment.homePageFragment.getView() != null);
-        RecyclerView list = activity.homePageFragment.homePageFragment.getView().findViewById(R.id.rc_recom_game);
-        Backend.await(() -> list.getAdapter() != null
-                && sections(list).contains(HomeFooterAdapter.class));
+        RecyclerView list = homeList(activity);
 
         List<Class<?>> sections = sections(list);
         for (Class<?> section : new Class<?>[]{HomeTopBannerAdapter.class, HomeRecommendGameAdapter.class,
@@ -59,9 +55,7 @@ public class HomePageFragmentTest {
         HomePageFragment page = activity.homePageFragment.homePageFragment;
         assertEquals(3, page.topBannerAdapter.getData().get(0).getRows().size());
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
+        layOut(list);
         list.findViewById(R.id.cl_discount).performClick();
         assertEquals(DiscountAreaActivity.class.getName(), nextStarted(activity));
         list.findViewById(R.id.cl_new_server).performClick();
@@ -83,14 +77,8 @@ public class HomePageFragmentTest {
         });
         try {
             MainActivity activity = Backend.open(MainActivity.class);
-            Backend.await(() -> activity.homePageFragment.homePageFragment != null
-                    && activity.homePageFragment.homePageFragment.getView() != null);
-            RecyclerView list = activity.homePageFragment.homePageFragment.getView().findViewById(R.id.rc_recom_game);
-            Backend.await(() -> list.getAdapter() != null
-                    && sections(list).contains(HomeFooterAdapter.class));
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 6000);
+            RecyclerView list = homeList(activity);
+            layOut(list);
 
             assertTrue(sections(list).contains(HomeTopBannerAdapter.class));
             shadowOf(activity).clearNextStartedActivities(); // what the start itself opened
@@ -99,6 +87,22 @@ public class HomePageFragmentTest {
         } finally {
             backend.on("advList", ads);
         }
+    }
+
+    /** The home page's list, once all its sections are there. */
+    private static RecyclerView homeList(MainActivity activity) {
+        Backend.await(() -> activity.homePageFragment.homePageFragment != null
+                && activity.homePageFragment.homePageFragment.getView() != null);
+        RecyclerView list = activity.homePageFragment.homePageFragment.getView().findViewById(R.id.rc_recom_game);
+        Backend.await(() -> list.getAdapter() != null
+                && sections(list).contains(HomeFooterAdapter.class));
+        return list;
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
     }
 
     private static List<Class<?>> sections(RecyclerView list) {
