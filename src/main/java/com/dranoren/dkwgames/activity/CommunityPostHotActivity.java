@@ -24,6 +24,8 @@ import com.dranoren.dkwgames.umeng.UmengEventManager;
 import com.dranoren.dkwgames.utils.ActivityRouteUtils;
 import com.dranoren.dkwgames.utils.SizeUtils;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * 描述：热门话题榜
  **/
@@ -35,7 +37,7 @@ public class CommunityPostHotActivity extends BaseActivity {
 
     private CommunityHotListAdapter adapter;
     private SwipeRefreshLayout srl;
-    private Runnable cancelRequest;
+    private Disposable request;
 
     @Override
     public int getLayoutId() {
@@ -80,13 +82,13 @@ public class CommunityPostHotActivity extends BaseActivity {
     private void request() {
         // Shared by the first load and pull-to-refresh. Failed calls are retried through
         // RxJavaRetryWhere, and results arrive on the main thread.
-        if (cancelRequest != null) {
-            cancelRequest.run();
+        if (request != null) {
+            request.dispose();
         }
         CommunityModul.getInstance().communityHotList()
                 .retryWhen(new RxJavaRetryWhere())
                 .compose(RxSchedulers.<IndexPostsBean>observableIO2Main())
-                .doOnSubscribe(d -> cancelRequest = d::dispose)
+                .doOnSubscribe(d -> request = d)
                 .subscribe(new MyRxObserver<IndexPostsBean>() {
                     @Override
                     public void onSuccess(IndexPostsBean bean) {
@@ -159,9 +161,9 @@ public class CommunityPostHotActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (cancelRequest != null) {
-            cancelRequest.run();
-            cancelRequest = null;
+        if (request != null) {
+            request.dispose();
+            request = null;
         }
         super.onDestroy();
     }

@@ -32,6 +32,8 @@ import com.dranoren.dkwgames.view.LoadingDialog;
 
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * 礼包详情：在用户的礼包记录中找到这个礼包，显示礼包码与内容；还没领时可领取
  */
@@ -54,7 +56,7 @@ public class GiftDetailActivity extends BaseActivity implements MyGiftsView, Gdt
     private GameDetailFragmentPresenter recommendPresenter;
     private LoadingDialog loadingDialog;
     // 取消正在进行的领取请求
-    private Runnable cancelGetGift;
+    private Disposable getGiftRequest;
 
     private String cardId;
     // 已领到的礼包码，为空表示还没领
@@ -140,7 +142,7 @@ public class GiftDetailActivity extends BaseActivity implements MyGiftsView, Gdt
         GiftModul.getInstance().getCard(cardId, UserLoginInfo.getInstance().getUserId())
                 .retryWhen(new RxJavaRetryWhere())
                 .compose(RxSchedulers.observableIO2Main())
-                .doOnSubscribe(d -> cancelGetGift = d::dispose)
+                .doOnSubscribe(d -> getGiftRequest = d)
                 .subscribe(new MyRxObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean bean) {
@@ -204,8 +206,8 @@ public class GiftDetailActivity extends BaseActivity implements MyGiftsView, Gdt
     protected void onDestroy() {
         super.onDestroy();
         recommendAdapter.clearHolderDownloadCallback();
-        if (cancelGetGift != null) {
-            cancelGetGift.run();
+        if (getGiftRequest != null) {
+            getGiftRequest.dispose();
         }
         dimissLoading();
         if (myGiftsPresenter != null) {

@@ -24,6 +24,8 @@ import com.dranoren.dkwgames.utils.MyUtils;
 import com.dranoren.dkwgames.utils.ToastUtil;
 import com.dranoren.dkwgames.view.LoadingDialog;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Lists the benefits tied to the inviter passed in the "inviterId" extra, and lets the user claim
  * them. The "friendName" extra is only displayed.
@@ -37,7 +39,7 @@ public class InviteFriendsWelfareActivity extends BaseActivity {
     private TextView tv_friend_name;
     private InviteFriendWelfareAdapter adapter;     // 列表适配器
     private String inviterId;      // 对方的id
-    private Runnable cancelRequest;    // 取消正在进行的福利列表请求
+    private Disposable request;    // 取消正在进行的福利列表请求
 
     @Override
     public int getLayoutId() {
@@ -135,7 +137,7 @@ public class InviteFriendsWelfareActivity extends BaseActivity {
     public void getInviteBenefitData() {
         String userId = UserLoginInfo.getInstance().getUserId();
         InviteModul.getInstance().getInviteBenefits(userId, inviterId).retryWhen(new RxJavaRetryWhere())
-            .compose(RxSchedulers.observableIO2Main()).doOnSubscribe(d -> cancelRequest = d::dispose).subscribe(new MyRxObserver<InviteBenefitsBean>() {
+            .compose(RxSchedulers.observableIO2Main()).doOnSubscribe(d -> request = d).subscribe(new MyRxObserver<InviteBenefitsBean>() {
                 @Override
                 public void onSuccess(InviteBenefitsBean inviteBenefitsBean) {
                     // Null data keeps the current list rather than clearing it.
@@ -154,8 +156,8 @@ public class InviteFriendsWelfareActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (cancelRequest != null) {
-            cancelRequest.run();
+        if (request != null) {
+            request.dispose();
         }
         dimissLoading();
         super.onDestroy();

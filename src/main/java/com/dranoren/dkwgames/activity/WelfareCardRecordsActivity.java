@@ -21,6 +21,8 @@ import com.dranoren.dkwgames.view.LoadingDialog;
 
 import java.util.ArrayList;
 
+import io.reactivex.disposables.Disposable;
+
 //购买记录
 public class WelfareCardRecordsActivity extends BaseActivity {
 
@@ -30,7 +32,7 @@ public class WelfareCardRecordsActivity extends BaseActivity {
     private WelfareCardRecordAdapter adapter;
     private PagingHelper pagingHelper;
     private LoadingDialog loadingDialog;
-    private Runnable cancelRequest;
+    private Disposable request;
 
     @Override
     public int getLayoutId() {
@@ -62,7 +64,7 @@ public class WelfareCardRecordsActivity extends BaseActivity {
         String uid= UserLoginInfo.getInstance().getUserId();
         // A missing user id is sent as an empty string.
         uid =  TextUtils.isEmpty(uid)?"":uid;
-        WelfareCardModul.getInstance().getWelfareRecords(uid, pagingHelper.getPage() + "").retryWhen(new RxJavaRetryWhere()).compose(RxSchedulers.observableIO2Main()).doOnSubscribe(d -> cancelRequest = d::dispose).subscribe(new MyRxObserver<WelfareCardRecordBean>() {
+        WelfareCardModul.getInstance().getWelfareRecords(uid, pagingHelper.getPage() + "").retryWhen(new RxJavaRetryWhere()).compose(RxSchedulers.observableIO2Main()).doOnSubscribe(d -> request = d).subscribe(new MyRxObserver<WelfareCardRecordBean>() {
             @Override
             public void onSuccess(WelfareCardRecordBean data) {
                 dimissLoading();
@@ -120,8 +122,8 @@ public class WelfareCardRecordsActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (cancelRequest != null) {
-            cancelRequest.run();
+        if (request != null) {
+            request.dispose();
         }
         dimissLoading();
         super.onDestroy();

@@ -24,8 +24,8 @@ public class InviteFriendWelfareAdapter extends BaseQuickAdapter<InviteBenefitsB
         helper.setText(R.id.tv_pay_amount, item.getRecharge_amount());
         helper.setText(R.id.tv_get_abi, item.getA_money());
         helper.setText(R.id.tv_get_growth_value, item.getGrowth_val());
-        // Status 2 sets the text and enables the button. Any other value leaves the button text and enabled state as
-        // they were.
+        // Status 2 sets the text and enables the button. Any other value leaves the button text and
+        // enabled state as they were.
         switch (item.getStatus()) {
             case RECEVIED:
                 helper.setText(R.id.btn_state, getContext().getString(R.string.gb_received));
