@@ -84,6 +84,7 @@ public class RechargeRebateActivity extends BaseActivity implements RechargeReba
         }
         if (null != adapter) {
             adapter.clearHolderDownloadCallback();
+            adapter.timerCancel();
             adapter = null;
         }
         // Clears the old rows before the new adapter is attached.
@@ -175,9 +176,10 @@ public class RechargeRebateActivity extends BaseActivity implements RechargeReba
 
     @Override
     public void onDestroy() {
-        // Download callbacks are cleared before the presenter detaches.
+        // Download callbacks and countdowns are cleared before the presenter detaches.
         if (adapter != null) {
             adapter.clearHolderDownloadCallback();
+            adapter.timerCancel();
         }
         if (presenter != null) {
             presenter.detachView();

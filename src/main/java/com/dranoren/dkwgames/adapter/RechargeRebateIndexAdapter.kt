@@ -35,11 +35,13 @@ class RechargeRebateIndexAdapter(var activity: Activity) :
     }
 
     /**
-     * Holds only the timer of the last bound row; assigning a new one does not cancel the earlier
-     * one.
+     * Holds the timer of the last bound row; each holder's own is also kept in holderTimers.
      */
     private var timer: CountDownTimer? = null
+    // The countdown each holder runs, so a rebound holder stops the one of its earlier row.
+    private val holderTimers = HashMap<DownloadViewHolder, CountDownTimer>()
     override fun convert(holder: DownloadViewHolder, item: KbLimitedIndexMultipleBean) {
+        holderTimers.remove(holder)?.cancel()
         val content = item.content
         //福利标签
         holder.setText(R.id.tv_limited_tag_number, content.welfare_txt)
@@ -93,10 +95,15 @@ class RechargeRebateIndexAdapter(var activity: Activity) :
             }
             else -> {}
         }
+        //游戏下载
+        holder.setText(R.id.btn_download_game, "下 载")
+        holder.setGameInfo(content, context)
+        if (!holderDownloadCallbackList.contains(holder.handlerDownloadCallback)) {
+            holderDownloadCallbackList.add(holder.handlerDownloadCallback)
+        }
         //结束时间
         val openTime = content.end_time
-        // Rows without end_time return here, so they get no countdown, no download binding and no
-        // callback registration.
+        // Rows without end_time return here, so they get no countdown.
         if (TextUtils.isEmpty(openTime)) return
         val parseLong = NumberUtils.parseLong(openTime)
         if (TextUtils.isEmpty(openTime)) return
@@ -130,14 +137,9 @@ class RechargeRebateIndexAdapter(var activity: Activity) :
                     .setText(R.id.tv_limited_min, "0")
             }
         }
+        holderTimers[holder] = timer!!
         //启动定时器
         timerStart()
-        //游戏下载
-        holder.setText(R.id.btn_download_game, "下 载")
-        holder.setGameInfo(content, context)
-        if (!holderDownloadCallbackList.contains(holder.handlerDownloadCallback)) {
-            holderDownloadCallbackList.add(holder.handlerDownloadCallback)
-        }
     }
 
     private val holderDownloadCallbackList = ArrayList<DownloadCallBack>()
@@ -148,10 +150,15 @@ class RechargeRebateIndexAdapter(var activity: Activity) :
         holderDownloadCallbackList.clear()
     }
 
-    private fun timerCancel() {
+    /**
+     * Stops every row's countdown, for when the list's view is destroyed.
+     */
+    fun timerCancel() {
         if (timer != null) {
             timer!!.cancel()
         }
+        holderTimers.values.forEach { it.cancel() }
+        holderTimers.clear()
     }
 
     /**

@@ -20,6 +20,7 @@ import com.dranoren.dkwgames.utils.NumberUtils;
 import com.dranoren.dkwgames.utils.TimeUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -30,6 +31,8 @@ public class RechargeRebateListAdapter extends BaseQuickAdapter<KbLimitedBean.Da
     Activity activity;
 
     private CountDownTimer timer;
+    // The countdown each holder runs, so a rebound holder stops the one of its earlier row.
+    private final HashMap<DownloadViewHolder, CountDownTimer> holderTimers = new HashMap<>();
     private OnItemClickListener gameClickListener;
     private ArrayList<DownloadCallBack> holderDownloadCallbackList;
 
@@ -43,6 +46,8 @@ public class RechargeRebateListAdapter extends BaseQuickAdapter<KbLimitedBean.Da
 
     @Override
     protected void convert(DownloadViewHolder holder, KbLimitedBean.DataBean bean) {
+        CountDownTimer earlierTimer = holderTimers.remove(holder);
+        if (earlierTimer != null) earlierTimer.cancel();
         GlideUtils.setGameIcon(getContext(), ((ImageView) holder.getView(R.id.img_game_icon)), bean.getIcon());
         holder.setText(R.id.tv_game_name, bean.getName())
                 .setText(R.id.tv_game_content, bean.getGeneralize())
@@ -56,10 +61,11 @@ public class RechargeRebateListAdapter extends BaseQuickAdapter<KbLimitedBean.Da
 
         List<LabelLisBean> label_lis = bean.getLabel_lis();
         if (label_lis != null && label_lis.size() > 0) {
-            for (int i = 0; i < label_lis.size(); i++) {
+            for (int i = 0; i < Math.min(label_lis.size(), 3); i++) {
                 String text = label_lis.get(i).getText();
                 int id = 0;
-                // Label index 0, 1 and 2 map to the three fixed label views.
+                // Label index 0, 1 and 2 map to the three fixed label views; further labels are
+                // not shown.
                 switch (i) {
                     case 0:
                         id = R.id.tv_game_type1;
@@ -76,14 +82,20 @@ public class RechargeRebateListAdapter extends BaseQuickAdapter<KbLimitedBean.Da
             }
         }
 
+        holder.setText(R.id.btn_download_game, "下 载");
+        holder.setGameInfo(bean, getContext());
+        // Added once per holder and kept until clearHolderDownloadCallback is called.
+        if (!holderDownloadCallbackList.contains(holder.getHandlerDownloadCallback())) {
+            holderDownloadCallbackList.add(holder.getHandlerDownloadCallback());
+        }
+
         String end_time = bean.getEnd_time();
-        // Rows without an end time return here, so setGameInfo and the callback registration below
-        // are skipped for them.
+        // Rows without an end time return here, so they get no countdown.
         if (TextUtils.isEmpty(end_time)) return;
         // end_time is in seconds; it is multiplied by 1000 below to compare with
         // System.currentTimeMillis().
         long endTime = NumberUtils.parseLong(end_time);
-        if (TextUtils.isEmpty(end_time)) {
+        if (endTime * 1000 <= System.currentTimeMillis()) {
                 holder.setVisible(R.id.tv_end_time, true)
                         .setGone(R.id.ll_limited_time, true)
                         .setText(R.id.tv_end_time, "结束时间：" + TimeUtils.cusSimpleDate2(Long.parseLong(bean.getEnd_time())*1000))
@@ -95,8 +107,8 @@ public class RechargeRebateListAdapter extends BaseQuickAdapter<KbLimitedBean.Da
                     .setGone(R.id.tv_end_time, true)
                     .setTextColor(R.id.tv_limited_tag_number, Color.parseColor("#FF0000"));
             holder.getView(R.id.cl_limited_tap).setBackgroundResource(R.drawable.bg_recommend_tag_red);
-            // Ticks once per second for the time remaining until end_time; the timer is held in a
-            // single field shared by all rows.
+            // Ticks once per second for the time remaining until end_time; the timer is also kept
+            // for its holder until the holder is rebound or timerCancel runs.
             timer = new CountDownTimer(endTime * 1000 - System.currentTimeMillis(), 1000) {
                 @Override
                 public void onTick(long millis) {
@@ -122,15 +134,9 @@ public class RechargeRebateListAdapter extends BaseQuickAdapter<KbLimitedBean.Da
                             .setText(R.id.tv_limited_min, "0");
                 }
             };
+            holderTimers.put(holder, timer);
             timerStart();
         }
-        holder.setText(R.id.btn_download_game, "下 载");
-        holder.setGameInfo(bean, getContext());
-        // Added once per holder and kept until clearHolderDownloadCallback is called.
-        if (!holderDownloadCallbackList.contains(holder.getHandlerDownloadCallback())) {
-            holderDownloadCallbackList.add(holder.getHandlerDownloadCallback());
-        }
-
     }
 
 
@@ -149,8 +155,13 @@ public class RechargeRebateListAdapter extends BaseQuickAdapter<KbLimitedBean.Da
     }
 
 
-    private void timerCancel() {
+    /**
+     * Stops every row's countdown, for when the list is replaced or its screen is destroyed.
+     */
+    public void timerCancel() {
         if (timer != null) timer.cancel();
+        for (CountDownTimer holderTimer : holderTimers.values()) holderTimer.cancel();
+        holderTimers.clear();
     }
 
     private void timerStart() {

@@ -597,6 +597,7 @@ public class HomePageFragment extends BaseFragment implements HomePageView {
 
         if (kbLimitedAdapter != null && kbLimitedAdapter.kbLimitedAdapter != null) {
             kbLimitedAdapter.kbLimitedAdapter.clearHolderDownloadCallback();
+            kbLimitedAdapter.kbLimitedAdapter.timerCancel();
         }
         super.onDestroyView();
     }
