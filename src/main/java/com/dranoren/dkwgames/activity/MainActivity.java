@@ -84,6 +84,7 @@ public class MainActivity extends BaseActivity implements MainActivityView, Frag
     private boolean showUpdata = false;
     private boolean isShowUpdata = false;
     private MainActivityPresenter presenter;
+    private RecentlyReceiver recently;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,7 +94,7 @@ public class MainActivity extends BaseActivity implements MainActivityView, Frag
         // the init hooks (and so initData) from its own onCreate.
         super.onCreate(savedInstanceState);
         isOpen = true;
-        RecentlyReceiver recently = new RecentlyReceiver();
+        recently = new RecentlyReceiver();
         //注册监听home键的广播接收者
         registerReceiver(recently, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
     }
@@ -199,7 +200,7 @@ public class MainActivity extends BaseActivity implements MainActivityView, Frag
         if (!showUpdata && MyAppUtils.isUpdata(UpdataAppInfo.getInstance().getVersionCode())) {
             showUpdata = true;
             //需要更新版本
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 isShowUpdata = true;
                 updataAppWindow = new UpdateAppDialog.Builder(this);
                 updataAppWindow.addOnDismissListener(dialog -> {
@@ -220,7 +221,7 @@ public class MainActivity extends BaseActivity implements MainActivityView, Frag
             }
             SharedPerferenceModul.saveOpenAppDate(System.currentTimeMillis());
             if (AdvertisementPopupWindowInfoManage.getInstance().getFirstAdvertisementPopupWindowInfo() != null) {
-                new Handler().postDelayed(() ->
+                handler.postDelayed(() ->
                         new AdvertisementDialog.Builder(this, false, AdvertisementPopupWindowInfoManage.getInstance().getFirstAdvertisementPopupWindowInfo()).show(), 3000);
             }
         } else {
@@ -488,7 +489,7 @@ public class MainActivity extends BaseActivity implements MainActivityView, Frag
         SharedPerferenceModul.saveOpenAppDate(System.currentTimeMillis());
         // Closing the routine ad chains into the game appointment request. Every path in this
         // method ends in that request.
-        new Handler().postDelayed(() ->
+        handler.postDelayed(() ->
                 new AdvertisementDialog.Builder(this, true, info)
                         .setListener(dialog -> showGameAppointmentDialog())
                         .show(), 2500);
@@ -583,6 +584,9 @@ public class MainActivity extends BaseActivity implements MainActivityView, Frag
         presenter.detachView();
         FloatBallManager.getInstance().recycleFloat();
         FloatPermissionManager.getInstance().unregisterHomeCallbacks();
+        // The delayed update and ad dialogs are dropped with the badge messages.
+        handler.removeCallbacksAndMessages(null);
+        unregisterReceiver(recently);
         super.onDestroy();
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,6 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import com.dranoren.dkwgames.Accounts;
 import com.dranoren.dkwgames.Backend;
 import com.dranoren.dkwgames.R;
+import com.dranoren.dkwgames.broadcast.RecentlyReceiver;
 import com.dranoren.dkwgames.info.UserLoginInfo;
 import com.dranoren.dkwgames.manage.FloatBallManager;
 import com.dranoren.dkwgames.mvp.modul.sp.SharedPerferenceModul;
@@ -98,6 +100,16 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.iv_ad));
 
+        startFromSplashWithAnUpdate();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_updata));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("更新大小：234.00B", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_updata_size)).getText().toString());
+    }
+
+    /** A start while the stand-in reports a newer version of the app. */
+    private void startFromSplashWithAnUpdate() {
         Function<Map<String, String>, JsonObject> conf = backend.on("getRuntimeConf", null);
         backend.on("getRuntimeConf", form -> {
             JsonObject answer = conf.apply(form).deepCopy();
@@ -109,11 +121,18 @@ public class MainActivityTest {
         } finally {
             backend.on("getRuntimeConf", conf);
         }
+    }
+
+    @Test
+    public void closingMainBeforeItsUpdatePopupShowsNoDialogAndLeavesNoReceiver() {
+        startFromSplashWithAnUpdate();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        Backend.settle(); // the system ends the screens before the popup's 3 s have passed
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_updata));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("更新大小：234.00B", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_updata_size)).getText().toString());
+        assertSame(shown, ShadowDialog.getLatestDialog());
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream()
+                .noneMatch(registered -> registered.getBroadcastReceiver() instanceof RecentlyReceiver));
     }
 
     @Test
