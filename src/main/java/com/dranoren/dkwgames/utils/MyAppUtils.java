@@ -5,9 +5,10 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.StrictMode;
+import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.content.FileProvider;
 import androidx.core.content.pm.PackageInfoCompat;
 
 import com.dranoren.dkwgames.application.LeaderApplication;
@@ -70,12 +71,15 @@ public class MyAppUtils {
      */
     public static void insertApk(String path, String apkName) {
         File apk = new File(path, apkName + ".apk");
-        // 不经 FileProvider 直接给出 file:// 链接，需放开 7.0 起对 file:// 外传的限制
-        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+        Context context = LeaderApplication.getContext();
+        // 7.0 起 file:// 链接不能外传，经 FileProvider 给出 content:// 链接并准许安装器读取
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apk)
+                : Uri.fromFile(apk);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        LeaderApplication.getContext().startActivity(intent);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(intent);
     }
 
     /**

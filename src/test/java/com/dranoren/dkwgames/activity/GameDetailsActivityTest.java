@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
+import java.io.InputStream;
 
 import backend.BackendServer;
 
@@ -55,7 +55,7 @@ public class GameDetailsActivityTest {
     }
 
     @Test
-    public void aDownloadCompletesAndOffersInstall() {
+    public void aDownloadCompletesAndOffersInstall() throws Exception {
         Backend.start();
         GameDetailsActivity activity = open("qiju");
         Backend.await(() -> "棋局风云".equals(text(activity, R.id.tv_game_name)));
@@ -66,9 +66,11 @@ public class GameDetailsActivityTest {
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        File apk = new File(install.getData().getPath());
-        assertTrue(apk.getName(), apk.getName().startsWith("qiju") && apk.getName().endsWith(".apk"));
-        assertTrue(apk.length() > 0);
+        String apk = install.getData().getLastPathSegment();
+        assertTrue(apk, apk.startsWith("qiju") && apk.endsWith(".apk"));
+        try (InputStream bytes = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(install.getData())) {
+            assertTrue(bytes.read() != -1);
+        }
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 

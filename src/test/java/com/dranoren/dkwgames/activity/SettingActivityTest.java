@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
+import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,7 +113,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void checkForUpdateTellsTheAppIsLatestOrDownloadsTheApk() {
+    public void checkForUpdateTellsTheAppIsLatestOrDownloadsTheApk() throws Exception {
         UpdataAppInfo info = UpdataAppInfo.getInstance();
         info.setVersionCode(0);
         clickRow("检查更新");
@@ -131,6 +131,11 @@ public class SettingActivityTest {
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue(new File(install.getData().getPath()).length() > 0);
+        // the installer gets a content link it may read, not a file link into the app's storage
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream apk = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(install.getData())) {
+            assertTrue(apk.read() != -1);
+        }
     }
 }
