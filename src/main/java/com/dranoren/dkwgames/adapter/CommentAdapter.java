@@ -110,12 +110,13 @@ public class CommentAdapter extends BaseQuickAdapter<PostsCommentBean.DataBean, 
             holder.setGone(R.id.rv_comments_child, true);
         }
 
-        // Picture rows also hide view_click inside setPics.
+        // Picture rows also hide view_click inside setPics; other rows show it again.
         if (item.getImgs() != null && item.getImgs().size() > 0) {
             holder.setVisible(R.id.rv_small_pic, true);
             setPics(holder, item.getImgs());
         } else {
-            holder.setGone(R.id.rv_small_pic, true);
+            holder.setGone(R.id.rv_small_pic, true)
+                    .setGone(R.id.view_click, false);
         }
 
         //全部回复还有几条

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,10 +27,14 @@ import com.dranoren.dkwgames.mvp.modul.http.UserInfoManageModul;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostsDetailActivityTest {
@@ -69,6 +75,40 @@ public class PostsDetailActivityTest {
             TextView content = rv.findViewById(R.id.tv_comment);
             return content != null && "第一条评论".contentEquals(content.getText());
         });
+    }
+
+    /** The laid-out comment row that shows this text, or null. */
+    private static View commentRow(RecyclerView rv, String text) {
+        rv.measure(1080 | (1 << 30), 1920 | (1 << 30));
+        rv.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView content = rv.getChildAt(i).findViewById(R.id.tv_comment);
+            if (content != null && text.contentEquals(content.getText())) {
+                return rv.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aCommentWithoutPicturesAboveOneWithPicturesTakesTheRowTap() throws Exception {
+        Backend.start();
+        loginRealNamed();
+        String postId = publish("1", "1", "带图评论的帖子");
+        File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "comment.png");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        CommunityModul.getInstance().communityPostsCommentSubmit(UserLoginInfo.getInstance().getUserId(), postId, "0",
+                "带图的评论", new ArrayList<>(List.of(shot.getPath()))).blockingFirst();
+        PostsDetailActivity activity = open(postId);
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        Backend.await(() -> commentRow(rv, "带图的评论") != null);
+
+        ((EditText) activity.findViewById(R.id.et_comment)).setText("不带图的评论");
+        activity.findViewById(R.id.tv_send).performClick();
+        Backend.await(() -> commentRow(rv, "不带图的评论") != null);
+        assertEquals(View.VISIBLE, commentRow(rv, "不带图的评论").findViewById(R.id.view_click).getVisibility());
     }
 
     @Test
