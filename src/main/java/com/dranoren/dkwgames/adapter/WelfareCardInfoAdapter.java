@@ -1,5 +1,7 @@
 package com.dranoren.dkwgames.adapter;
 
+import android.graphics.Color;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dranoren.dkwgames.R;
@@ -52,6 +54,14 @@ public class WelfareCardInfoAdapter extends BaseQuickAdapter<WelfareCardInfoBean
                     .setImageResource(R.id.bg_circle_inner, R.drawable.circle_ff4300)
                     .setTextColorRes(R.id.tv_gift_title, R.color.white)
                     .setTextColorRes(R.id.tv_gift_content, R.color.red);
+        } else {
+            // A recycled last-day row gets the layout's ordinary look back.
+            helper.setBackgroundColor(R.id.cl_top, Color.parseColor("#FFFFF4E8"))
+                    .setBackgroundColor(R.id.cl_bottom, Color.WHITE)
+                    .setImageResource(R.id.bg_circle_outer, R.drawable.circle_ffd9b3)
+                    .setImageResource(R.id.bg_circle_inner, R.drawable.circle_ffab57)
+                    .setTextColor(R.id.tv_gift_title, Color.parseColor("#FF666666"))
+                    .setTextColor(R.id.tv_gift_content, Color.parseColor("#FF333333"));
         }
 
         // Only an empty string counts as no reward. A null content counts as present, because
